@@ -1,0 +1,339 @@
+package com.peltanor.rchart.gc.android;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.graphics.Typeface;
+
+import com.peltanor.rchart.gc.ChartColor;
+import com.peltanor.rchart.gc.ChartFont;
+import com.peltanor.rchart.gc.ChartGraphics;
+import com.peltanor.rchart.gc.ChartImage;
+
+/**
+ * Android Graphics object (wrapper of android.graphics.Canvas)
+ */
+
+public class ChartAndroidGraphics extends ChartGraphics {
+
+	/**
+	 * Every draw call casts the current color to ChartAndroidColor, so setColor must be called
+	 * with one before drawing.
+	 */
+	private Canvas graphics;
+	private ChartColor color;
+	private ChartFont font = null;
+	private boolean antialiasing = true;
+	
+	/**
+	 * The argument must be an android.graphics.Canvas or the cast throws.
+	 */
+	public ChartAndroidGraphics(Object graphics){
+		
+		this.graphics = (Canvas) graphics; 
+		
+	}
+	
+	@Override
+	public void createFadeArea(ChartColor color1, ChartColor color2, int x,
+			int y, int width, int height, boolean horizontal, boolean antialias) {
+
+		// no gradient: the area is filled with the first color only
+		this.setColor(color1);
+		this.fillRect(x, y, width, height);
+
+		
+	}
+
+	@Override
+	public void drawArc(int arg0, int arg1, int arg2, int arg3, int arg4,
+			int arg5) {
+		Paint paint = new Paint();
+		
+		paint.setAntiAlias(antialiasing);
+		
+		paint.setColor(((ChartAndroidColor) color).getColor());
+		
+		paint.setStyle(Paint.Style.STROKE);
+		
+		// Width and height become right and bottom. Canvas angles run clockwise from the positive
+		// x axis, and the start is shifted by 180 degrees.
+		graphics.drawArc(new RectF(arg0,arg1,arg0+arg2,arg1+arg3), arg4-180, arg5, false, paint);
+		
+	}
+
+	@Override
+	public void drawImage(ChartImage chartImage, int x, int y) {
+		
+		if(chartImage!=null){
+			Bitmap image = ((ChartAndroidImage) chartImage).getImage();
+			if(image != null){
+				Paint paint = new Paint();
+				graphics.drawBitmap(image, x, y, paint);
+			}
+		}
+		
+	}
+
+	@Override
+	public void drawImage(ChartImage chartImage, int arg1, int arg2, int arg3,
+			int arg4, int arg5, int arg6, int arg7, int arg8) {
+		
+		System.currentTimeMillis();
+		
+		// Corners are left, top, right, bottom: arg5..arg8 select the source area and arg1..arg4
+		// the destination area, not widths and heights.
+		Bitmap image = ((ChartAndroidImage) chartImage).getImage();
+		
+		if(image!=null){
+			Paint paint = new Paint();
+			graphics.drawBitmap(image, new Rect(arg5,arg6,arg7,arg8), new Rect(arg1,arg2,arg3,arg4), paint);
+		}
+				
+	}
+
+	@Override
+	public void drawLine(int arg0, int arg1, int arg2, int arg3) {
+		Paint paint = new Paint();
+		paint.setAntiAlias(antialiasing);
+		paint.setColor(((ChartAndroidColor) color).getColor());
+		paint.setStyle(Paint.Style.STROKE);
+		graphics.drawLine(arg0, arg1, arg2, arg3, paint);
+		
+	}
+
+	@Override
+	public void drawPolygon(int[] arg0, int[] arg1, int arg2) {
+		
+		Paint paint = new Paint();
+		paint.setStyle(Paint.Style.STROKE);
+		paint.setAntiAlias(antialiasing);
+		paint.setColor(((ChartAndroidColor) color).getColor());
+		// Draws each edge, then the closing edge back to the first point; arg2 must be at least 1
+		// or the closing index is -1.
+		for(int i = 1; i < arg2; i++){
+			
+			graphics.drawLine(arg0[i-1], arg1[i-1], arg0[i], arg1[i], paint);
+			
+		}
+		graphics.drawLine(arg0[0], arg1[0], arg0[arg2-1], arg1[arg2-1], paint);
+		
+	}
+
+	@Override
+	public void drawRect(int arg0, int arg1, int arg2, int arg3) {
+		
+		super.drawRect(arg0, arg1, arg2, arg3);
+		
+	}
+
+	@Override
+	public boolean drawRotatedText(ChartFont font, ChartColor color,
+			String str, int angle, int x, int y, boolean bold) {
+		
+		// The text is always turned 90 degrees about (x, y) with the current color and font.
+		// Rotating back restores the canvas for later drawing.
+		graphics.rotate(90, x, y);
+		
+		this.drawString(str, x, y);
+		
+		graphics.rotate(-90, x, y);
+
+		
+		return true;
+		
+	}
+
+	@Override
+	public void drawString(String arg0, int x, int y) {
+		
+		// Requires an ChartAndroidFont set through setFont; a null font fails here.
+		Paint paint = new Paint();
+		paint.setAntiAlias(antialiasing);
+		paint.setColor(((ChartAndroidColor) color).getColor());	
+		paint.setStyle(Paint.Style.STROKE);
+		paint.setTypeface(((ChartAndroidFont) font).getFont());
+		paint.setTextSize(((ChartAndroidFont) font).getSize());
+		graphics.drawText(arg0, x, y, paint);
+		
+	}
+
+	@Override
+	public void fillArc(int arg0, int arg1, int arg2, int arg3, int arg4,
+			int arg5) {
+		Paint paint = new Paint();
+		
+		paint.setAntiAlias(antialiasing);
+		
+		paint.setColor(((ChartAndroidColor) color).getColor());
+		
+		paint.setStyle(Paint.Style.FILL);
+		
+		// A full circle starting at 0 is also drawn as a plain arc before the pie path below.
+		if(arg4 == 0 && arg5 == 360)
+		{
+			graphics.drawArc(new RectF(arg0,arg1,arg0+arg2,arg1+arg3), arg4, arg5, false, paint);
+		}
+
+		// Centre of the bounding box, e.g. x=10, width=50 gives 35; the path runs centre, arc,
+		// centre to fill a pie slice.
+		int yb = arg3/2 + arg1;
+		int xb = arg2/2 + arg0;
+		
+		Path path = new Path();
+		path.moveTo(xb, yb);     
+		path.arcTo(new RectF(arg0,arg1,arg0+arg2,arg1+arg3), arg4-180, arg5);	       
+		path.lineTo(xb, yb);	
+		
+		graphics.drawPath(path, paint); 
+		
+	}
+	
+
+	
+	@Override
+	public void fillPolygon(int[] xpoints, int[] ypoints, int npoints) {
+		
+		Paint paint = new Paint();
+		paint.setAntiAlias(antialiasing);
+		paint.setStyle(Paint.Style.FILL);
+		paint.setColor(((ChartAndroidColor) color).getColor());		
+		
+		Path path = new Path();
+	        // Needs at least one point; the path is closed back to the first point explicitly.
+	        path.moveTo(xpoints[0],ypoints[0]);     
+	        for(int i = 1; i < npoints; i++)
+	        	path.lineTo(xpoints[i], ypoints[i]);	        
+	        path.lineTo(xpoints[0], ypoints[0]);	
+		
+		graphics.drawPath(path, paint);
+		
+	}
+
+	@Override
+	public void fillRect(int arg0, int arg1, int arg2, int arg3) {
+		
+		Paint paint = new Paint();
+		paint.setAntiAlias(antialiasing);
+		paint.setStyle(Paint.Style.FILL);
+		paint.setColor(((ChartAndroidColor) color).getColor());		
+		graphics.drawRect(new RectF(arg0, arg1,arg0+arg2, arg1+arg3), paint);
+		
+	}
+
+	@Override
+	public Object getAlphaComposite() {
+		
+		//TODO Implementar alfa
+		
+		return null;
+	}
+
+	@Override
+	public ChartColor getColor() {
+		return color;
+	}
+
+	@Override
+	public ChartFont getFont() {
+		return font;
+	}
+
+	
+	@Override
+	public int getFontHeight(ChartFont f)
+	{
+
+		Paint paint = new Paint();
+
+		ChartFont fc = f;
+		// With no font, a default serif font is measured.
+		if ( fc == null )
+			fc = new ChartAndroidFont(Typeface.SERIF);
+		paint.setTypeface(((ChartAndroidFont) fc).getFont());
+		paint.setTextSize(((ChartAndroidFont) fc).getSize());
+		
+		// FontMetrics.top is negative and bottom positive, so their absolute values add up to the
+		// full line extent.
+		return (int) (Math.abs(paint.getFontMetrics().top)+Math.abs(paint.getFontMetrics().bottom));
+			
+	}
+	
+	@Override
+	public int getFontWidth(ChartFont f, String str)
+	{
+		Paint paint = new Paint();
+
+		ChartFont fc = f;
+		if ( fc == null )
+			fc = new ChartAndroidFont(Typeface.SERIF);
+		paint.setTypeface(((ChartAndroidFont) fc).getFont());
+		paint.setTextSize(((ChartAndroidFont) fc).getSize());
+
+		float [] results = new float[str.length()];
+		
+		paint.getTextWidths(str, results);
+		int width= 0;
+		
+		// Each glyph width is truncated before summing, so the result can be below the real width,
+		// e.g. 5.6 + 5.6 gives 10, not 11.2.
+		for (int i=0; i < results.length; i++)
+			width += (int) results[i];
+		
+		return width;
+		
+	}
+	
+	@Override
+	public void paintRotatedImage(ChartImage chartImage1, int derecha,
+			int posactualx, int posactualy, int angulo) {
+
+		this.drawImage(chartImage1, posactualx, posactualy);
+		
+	}
+
+	@Override
+	public void setAlpha(float alpha) {
+
+		//TODO Implementar alpha
+		
+	}
+
+	@Override
+	public void setAlphaComposite(Object acomp) {
+		
+		//TODO Implementar Alpha
+		
+	}
+
+	@Override
+	public void setColor(ChartColor arg0) {
+		
+		color = arg0;
+		
+	}
+
+	@Override
+	public void setFont(ChartFont arg0) {
+		font = arg0;
+		
+	}
+
+	@Override
+	public void setLineStyle(int arg0) {
+		
+		super.setLineStyle(arg0);
+		
+	}
+
+	@Override
+	public void setLineWidth(int arg0) {
+		
+		super.setLineWidth(arg0);
+		
+	}	
+
+}

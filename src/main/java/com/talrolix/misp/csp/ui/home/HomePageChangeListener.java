@@ -1,0 +1,35 @@
+package com.talrolix.misp.csp.ui.home;
+
+import android.support.v4.view.ba;
+
+/**
+ * 翻页事件.
+ *
+ */
+public class HomePageChangeListener implements ba {
+    final HomePage2Activity activity;
+
+    public HomePageChangeListener(HomePage2Activity activity) {
+	this.activity = activity;
+    }
+
+    @Override
+    public void a(int page) {
+	// Keeps flowLine and currentPage on the shown page, so auto-scroll continues from it.
+	activity.flowLine.setSelection(page);
+	activity.currentPage = page;
+    }
+
+    @Override
+    public void a(int position, float positionOffset, int positionOffsetPixels) {
+	// rootLayout may be null; otherwise it is redrawn on every offset change.
+	if (activity.rootLayout != null) {
+	    activity.rootLayout.invalidate();
+	}
+
+    }
+
+    @Override
+    public void b(int state) {
+    }
+}

@@ -1,0 +1,41 @@
+package com.talrolix.misp.csp.ui.more.organ;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.webkit.WebView;
+
+import com.talrolix.android.net.NetApi;
+import com.talrolix.android.ui.AbsActivity;
+import com.talrolix.misp.csp.R;
+import com.talrolix.misp.csp.widget.CommonTitleBar;
+
+/**
+ * 类描述：用户协议
+ */
+public class UserAgreementActivity extends AbsActivity {
+
+	private WebView webView;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		setContentView(R.layout.more_user_agreement);
+		
+		webView = (WebView) findViewById(R.id.more_user_agreement_wv);
+
+		webView.getSettings().setJavaScriptEnabled(true);
+		String url = NetApi.buildUrl(this, "/mcp/csp/terms.html");
+		webView.loadUrl(url);
+		
+		CommonTitleBar titleBar = (CommonTitleBar) findViewById(R.id.more_user_agreement_title);
+		titleBar.setTitleName("用户协议");
+		titleBar.showBackButton();
+		super.onCreate(savedInstanceState);
+	}
+
+	@Override
+	public void onServerMessage(Message msg) {
+		
+	}
+
+	
+}

@@ -1,0 +1,87 @@
+package com.talrolix.misp.csp.widget;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.talrolix.misp.csp.R;
+import com.talrolix.misp.csp.po.AddressPo;
+
+import java.util.List;
+
+/**
+ * Row adapter for ShortAddressActivity. It is used for both the province list and the city list.
+ */
+class ShortAddressAdapter extends BaseAdapter{
+
+	final ShortAddressActivity activity;
+	
+	private LayoutInflater inflater;
+	List<AddressPo> addresses;
+	private AddressPo municipality;
+	
+	/**
+	 * Reorders the given list in place, so activity.provinces or activity.cities change too. For
+	 * example, [A, 直辖市, B] becomes [直辖市, A, B]. If several entries carry that name, only the last
+	 * one is kept. A null or empty list is stored unchanged.
+	 */
+	public ShortAddressAdapter(ShortAddressActivity activity, Context context, List list){
+		this.activity = activity;
+		// move the "直辖市" entry to the top of the list
+		if (list != null && list.size() > 0){
+			Object[] objects = list.toArray();
+			list.clear();
+			for (int i = 0; i < objects.length; i++){
+				AddressPo po = (AddressPo)objects[i];
+				// Every entry needs a non-null area name here.
+				if (!po.getAreaName().equals("直辖市"))
+					list.add(po);
+				else
+					this.municipality = po;
+			}
+			if (municipality != null){
+				list.add(0, municipality);
+			}
+		}
+		
+		inflater = LayoutInflater.from(context);
+		this.addresses = list;
+	}
+	
+	@Override
+	public int getCount() {
+		return addresses.size();
+	}
+
+	@Override
+	public Object getItem(int arg0) {
+		return addresses.get(arg0);
+	}
+
+	@Override
+	public long getItemId(int arg0) {
+		// The row position doubles as the id.
+		return arg0;
+	}
+
+	@Override
+	public View getView(int arg0, View arg1, ViewGroup arg2) {
+		ShortAddressViewHolder holder;
+		// Inflates only when no recycled view is passed in. Otherwise the holder is read back from
+		// the tag.
+		if (arg1 == null) {
+			holder = new ShortAddressViewHolder(this.activity);
+			arg1 = inflater.inflate(R.layout.address_layout, null);
+			holder.nameView = (TextView) arg1.findViewById(R.id.address_text);
+			arg1.setTag(holder);
+		} else {
+			holder = (ShortAddressViewHolder) arg1.getTag();
+		}
+		holder.nameView.setText(addresses.get(arg0).getAreaName());
+
+		return arg1;
+	}
+}

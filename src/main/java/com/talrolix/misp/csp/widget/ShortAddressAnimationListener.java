@@ -1,0 +1,33 @@
+package com.talrolix.misp.csp.widget;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+/**
+ * Listens to slideInAnimation. Starts the province list's leftward slide together with the city
+ * list's entry.
+ */
+class ShortAddressAnimationListener implements Animation.AnimationListener {
+
+	final ShortAddressActivity activity;
+	ShortAddressAnimationListener(ShortAddressActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void onAnimationEnd(Animation arg0) {
+		// Hides the province list and listContainer once the city list is in place.
+		activity.provinceList.setVisibility(View.GONE);
+		activity.listContainer.setVisibility(View.GONE);
+	}
+
+	@Override
+	public void onAnimationRepeat(Animation arg0) {
+	}
+
+	@Override
+	public void onAnimationStart(Animation arg0) {
+		activity.provinceList.startAnimation(activity.slideOutLeftAnimation);
+	}
+}
