@@ -16,7 +16,7 @@ import com.peltanor.rchart.gc.GraphicsProvider;
  * View that paints a Chart and turns touches into chart clicks and scroll offsets. setChart must
  * be called before the view is measured, drawn or touched.
  */
-public class ChartPanel extends View implements OnClickListener, OnTouchListener, ChartListener {
+public class ChartPanel extends View implements View.OnClickListener, View.OnTouchListener, ChartListener {
 	
 	public static String TAG = "J4LChart";
     private Chart chart=null;

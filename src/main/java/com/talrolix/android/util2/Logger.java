@@ -73,6 +73,14 @@ public final class Logger {
 			Log.e(tag, msg);
 	}
 	
+	public static void warn(Context context, String msg) {
+		if (isLoggable(3)&&msg!=null)
+			Log.w(context.getClass().getSimpleName(), msg);
+	}
+	public static void warn(Class<?> clazz, String msg) {
+		if (isLoggable(3)&&msg!=null)
+			Log.w(clazz.getSimpleName(), msg);
+	}
 	public static void warn(String tag,String msg){
 		if (isLoggable(3)&&msg!=null)
 			Log.w(tag, msg);

@@ -18,14 +18,16 @@ import com.talrolix.android.utils.PrefsUtils;
 import com.talrolix.android.util2.Logger;
 import com.talrolix.android.util.StringUtils;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.ConnectionListener;
 import org.jivesoftware.smack.PacketListener;
-import org.jivesoftware.smack.XMPPConnection;
 import org.jivesoftware.smack.XMPPException;
+import org.jivesoftware.smack.filter.AndFilter;
 import org.jivesoftware.smack.filter.PacketIDFilter;
 import org.jivesoftware.smack.filter.PacketTypeFilter;
-import org.jivesoftware.smack.filter.RegFilter;
 import org.jivesoftware.smack.packet.IQ;
 import org.jivesoftware.smack.packet.Packet;
 import org.jivesoftware.smack.packet.Presence;
@@ -44,7 +46,7 @@ public class XmppManager {
 
 	Context context;
 
-	XMPPConnection connection;
+	PushConnection connection;
 
 	private XmppConnectListener connectionListener;
 
@@ -86,7 +88,7 @@ public class XmppManager {
 					connConfig.setSecurityMode(ConnectionConfiguration.SecurityMode.required);
 					connConfig.setSASLAuthenticationEnabled(false);
 					connConfig.setCompressionEnabled(false);
-					XMPPConnection connection = new XMPPConnection(connConfig);
+					PushConnection connection = new PushConnection(connConfig);
 					// The new connection is stored before connecting, so the checks made while it
 					// connects see this attempt.
 					setConnection(connection);
@@ -128,7 +130,7 @@ public class XmppManager {
 				if (!isRegistered()) {
 					 Registration reg = new Registration();
 					
-					 RegFilter packetFilter = new RegFilter(new PacketIDFilter(
+					 AndFilter packetFilter = new AndFilter(new PacketIDFilter(
 					 reg.getPacketID()), new PacketTypeFilter(
 					 IQ.class));
 					
@@ -183,10 +185,12 @@ public class XmppManager {
 					 packetFilter);
 					 reg.setType(IQ.Type.SET);
 					 
-					 reg.addAttribute("developerName", AndroidUtils.getMetaData(context, "ULIC_PN_DEV_NAME").toString());
-					 reg.addAttribute("developerPassword", "DEVELOPER_PASSWORD");
-					 reg.addAttribute("appKey", AndroidUtils.getMetaData(context, "ULIC_PN_APPKEY").toString());
-					 reg.addAttribute("deviceId", AndroidUtils.getAndroidId(context));
+					 Map<String, String> attributes = new HashMap<String, String>();
+					 attributes.put("developerName", AndroidUtils.getMetaData(context, "ULIC_PN_DEV_NAME").toString());
+					 attributes.put("developerPassword", "DEVELOPER_PASSWORD");
+					 attributes.put("appKey", AndroidUtils.getMetaData(context, "ULIC_PN_APPKEY").toString());
+					 attributes.put("deviceId", AndroidUtils.getAndroidId(context));
+					 reg.setAttributes(attributes);
 					
 					 Log.d(tag, "send regPack to server");
 					
@@ -214,7 +218,7 @@ public class XmppManager {
 					connection.setAuthenticated(true);
 					try {
 						final LoginPack loginPack = new LoginPack();
-						RegFilter packetFilter = new RegFilter(new PacketIDFilter(loginPack.getPacketID()),
+						AndFilter packetFilter = new AndFilter(new PacketIDFilter(loginPack.getPacketID()),
 								new PacketTypeFilter(IQ.class));
 
 						PacketListener packetListener = new PacketListener() {
@@ -301,14 +305,14 @@ public class XmppManager {
 	/**
 	 * Returns the current connection to the server.
 	 */
-	public XMPPConnection getConnection() {
+	public PushConnection getConnection() {
 		return connection;
 	}
 
 	/**
 	 * Sets the current connection to the server.
 	 */
-	public void setConnection(XMPPConnection connection) {
+	public void setConnection(PushConnection connection) {
 		this.connection = connection;
 	}
 

@@ -10,6 +10,8 @@ public class ChartData {
     private Float[] series1Values;
     private String titleColor;
     private String gridColor;
+    // text color: ChartFactory passes it to no chart parameter yet
+    private String textColor;
     // 图表题目
     private String caption;
     // 系列的标签
@@ -103,6 +105,30 @@ public class ChartData {
 
     public String[] getSeries1Labels() {
         return series1Labels;
+    }
+
+    /** The values of series 1. */
+    public void setValues(Float[] values) {
+        this.series1Values = values;
+    }
+
+    /** The point labels of series 1. */
+    public void setValueLabels(String[] valueLabels) {
+        this.series1Labels = valueLabels;
+    }
+
+    /** The chart's fill, which is also its title color. */
+    public void setBarColor(String barColor) {
+        this.titleColor = barColor;
+    }
+
+    public void setTextColor(String textColor) {
+        this.textColor = textColor;
+    }
+
+    /** The grid's color. */
+    public void setLineColor(String lineColor) {
+        this.gridColor = lineColor;
     }
 
 }

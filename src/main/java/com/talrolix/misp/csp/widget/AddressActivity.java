@@ -29,7 +29,7 @@ public class AddressActivity extends AbsActivity {
 	private void initTitleBar(CommonTitleBar titlebar){
 		titlebar.setTitleName("选择地址");
     	titlebar.showBackButton();
-    	titlebar.setBackbtnOnClickListener(new BackClickListener(this));
+    	titlebar.setBackbtnOnClickListener(new AddressBackClickListener(this));
     }
 	ExpandableListView expandableList;
 	ListView cityList;
@@ -72,7 +72,7 @@ public class AddressActivity extends AbsActivity {
 	}
 
 	void loadProvinces(){
-		LoadProvincesTask task = new LoadProvincesTask(this);
+		AddressProvinceLoadThread task = new AddressProvinceLoadThread(this);
 		task.start();
 
 	}
@@ -98,8 +98,8 @@ public class AddressActivity extends AbsActivity {
 		setContentView(R.layout.activity_address);
 		expandableList = (ExpandableListView)findViewById(R.id.address_province);
 		cityList = (ListView)findViewById(R.id.address_city);
-		expandableList.setOnChildClickListener(new ChildClickListener(this));
-		cityList.setOnItemClickListener(new ItemClickListener(this));
+		expandableList.setOnChildClickListener(new AddressChildClickListener(this));
+		cityList.setOnItemClickListener(new AddressItemClickListener(this));
 		// The progress dialog is shown before provinces start loading.
 		ProgressDialogHelper.showProgress(this, null);
 		loadProvinces();
@@ -115,7 +115,7 @@ public class AddressActivity extends AbsActivity {
 		// fillAfter keeps each view at its end position once the animation finishes.
 		slideInFromRight.setDuration(500);
 		slideInFromRight.setFillAfter(true);
-		slideInFromRight.setAnimationListener(new SlideInListener(this));
+		slideInFromRight.setAnimationListener(new AddressAnimationListener(this));
 		slideOutToRight = new TranslateAnimation(0,slideDistance,0,0);
 		// Slide-out to the right takes 1000 ms; the other three slides take 500 ms.
 		slideOutToRight.setDuration(1000);

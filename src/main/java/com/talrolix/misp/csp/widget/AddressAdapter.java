@@ -29,16 +29,16 @@ class AddressAdapter extends BaseAdapter{
 	}
 	
 	/**
-	 * Reads activity.ItemClickListener on every call, not the list passed in.
+	 * Reads activity.provinces on every call, not the list passed in.
 	 */
 	@Override
 	public int getCount() {
-		return activity.ItemClickListener.size();
+		return activity.provinces.size();
 	}
 
 	@Override
 	public Object getItem(int arg0) {
-		return activity.ItemClickListener.get(arg0);
+		return activity.provinces.get(arg0);
 	}
 
 	@Override
@@ -57,7 +57,7 @@ class AddressAdapter extends BaseAdapter{
 		} else {
 			holder = (AddressViewHolder) arg1.getTag();
 		}
-		holder.nameView.setText((activity.ItemClickListener.get(arg0)).getAreaName());
+		holder.nameView.setText((activity.provinces.get(arg0)).getAreaName());
 
 		return arg1;
 	}

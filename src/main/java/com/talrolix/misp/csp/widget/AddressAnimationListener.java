@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.animation.Animation;
 
 /**
- * When the slide it listens to starts, ChildClickListener slides out left.
+ * When the slide it listens to starts, cityList slides out left.
  */
 class AddressAnimationListener implements Animation.AnimationListener{
 
@@ -18,7 +18,7 @@ class AddressAnimationListener implements Animation.AnimationListener{
 	@Override
 	public void onAnimationEnd(Animation arg0) {
 		// Both views stay hidden after the slide ends.
-		activity.ChildClickListener.setVisibility(View.GONE);
+		activity.cityList.setVisibility(View.GONE);
 		activity.animatedLayout.setVisibility(View.GONE);
 	}
 
@@ -28,7 +28,7 @@ class AddressAnimationListener implements Animation.AnimationListener{
 
 	@Override
 	public void onAnimationStart(Animation arg0) {
-		activity.ChildClickListener.startAnimation(activity.slideOutToLeft);
+		activity.cityList.startAnimation(activity.slideOutToLeft);
 	}
 
 }

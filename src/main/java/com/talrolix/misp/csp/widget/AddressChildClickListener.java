@@ -26,24 +26,24 @@ class AddressChildClickListener implements ExpandableListView.OnChildClickListen
 	public boolean onChildClick(ExpandableListView arg0, View arg1,
 			int arg2, int arg3, long arg4) {
 		activity.expandableList.setVisibility(View.VISIBLE);
-		activity.LoadProvincesTask = "city";
-		// arg2 indexes SlideOutListener. arg3 indexes the list stored in SlideInListener under
+		activity.level = "city";
+		// arg2 indexes cities. arg3 indexes the list stored in cityCache under
 		// that group's areaId.
-		String name = (((AddressPo)activity.SlideOutListener.get(arg2)).getAreaName());
-		String areaId = (((AddressPo)activity.SlideOutListener.get(arg2)).getAreaId());
-		AddressPo po = ((List<AddressPo>) activity.SlideInListener.get(((AddressPo) activity.SlideOutListener.get(arg2)).getAreaId())).get(arg3);
+		String name = (((AddressPo)activity.cities.get(arg2)).getAreaName());
+		String areaId = (((AddressPo)activity.cities.get(arg2)).getAreaId());
+		AddressPo po = ((List<AddressPo>) activity.cityCache.get(((AddressPo) activity.cities.get(arg2)).getAreaId())).get(arg3);
 
 		// -1 means the result goes back as an activity result instead of to ParamViewFactory.
-		if (activity.BackClickListener != -1) {
+		if (activity.groupId != -1) {
 			ParamViewFactory.setAddressValue(
-					activity.BackClickListener,
+					activity.groupId,
 					activity.selectedCity + " " + name+" " + po.getAreaName(), po.getAreaId());
 			activity.finish();
 		} else {
 			Intent intent = new Intent();
 			intent.putExtra("addName", activity.selectedCity + " " + name+" "
 					+ po.getAreaName());
-			Log.i(activity.LoadProvincesTask, "areaNmae: "
+			Log.i(activity.level, "areaNmae: "
 					+ activity.selectedCity);
 			intent.putExtra("addAreaId", po.getAreaId());
 			intent.putExtra("cityAreaId", areaId);

@@ -6,7 +6,7 @@ import com.talrolix.misp.csp.po.AddressPo;
 import java.util.List;
 
 /**
- * Fills SlideInListener with the children of every entry in SlideOutListener, then posts message
+ * Fills cityCache with the children of every entry in cities, then posts message
  * 1.
  */
 class AddressCityLoadThread extends Thread{
@@ -20,12 +20,12 @@ class AddressCityLoadThread extends Thread{
 
 	@Override
 	public void run() {
-		for (AddressPo po : listener.activity.SlideOutListener) {
+		for (AddressPo po : listener.activity.cities) {
 			List<AddressPo> countys = JobAddressDao.getInstance(
 					listener.activity).findAllCitysByProvinceId(
 					po.getAreaId());
 			// Adds to the existing map without clearing it, so entries from earlier picks stay.
-			listener.activity.SlideInListener.put(po.getAreaId(), countys);
+			listener.activity.cityCache.put(po.getAreaId(), countys);
 		}
 
 		listener.activity.handler.sendEmptyMessage(1);

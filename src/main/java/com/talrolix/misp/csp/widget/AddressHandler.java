@@ -23,9 +23,9 @@ class AddressHandler extends Handler{
 		ProgressDialogHelper.dismissProgress();
 		// 0: first-level data is ready. Any other value: the expandable list's data is ready.
 		if(msg.what == 0){
-			activity.ChildClickListener.setAdapter(new AddressAdapter(activity, activity, activity.ItemClickListener));
+			activity.cityList.setAdapter(new AddressAdapter(activity, activity, activity.provinces));
 		}else{
-			activity.expandableList.setAdapter(new AddressExpandableAdapter(activity, activity.SlideOutListener, activity.SlideInListener));
+			activity.expandableList.setAdapter(new AddressExpandableAdapter(activity, activity.cities, activity.cityCache));
 		}
 	}
 }

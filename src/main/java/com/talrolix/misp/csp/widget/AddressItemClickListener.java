@@ -32,27 +32,27 @@ class AddressItemClickListener implements AdapterView.OnItemClickListener{
 		activity.selectedCity = (po.getAreaName());
 		activity.selectedProvince = (po.getAreaId());
 
-		activity.SlideOutListener = (List<AddressPo>) activity.cityMap.get(po.getAreaId());
+		activity.cities = (List<AddressPo>) activity.cityMap.get(po.getAreaId());
 		// A null or empty second level means the first-level item itself is the result.
-		if (activity.SlideOutListener != null && activity.SlideOutListener.size() > 0) {
+		if (activity.cities != null && activity.cities.size() > 0) {
 			AddressCityLoadThread loadThread = new AddressCityLoadThread(this);
 			loadThread.start();
 
 			activity.expandableList.setVisibility(View.VISIBLE);
 			activity.expandableList.startAnimation(activity.slideInFromRight);
-			activity.LoadProvincesTask = "city";
+			activity.level = "city";
 		} else {
 			// Routes the result as for a child pick. It calls setAddressValue unless the value is
 			// -1. Otherwise it returns requestCode, or 100 when requestCode is -1.
-			if (activity.BackClickListener != -1) {
+			if (activity.groupId != -1) {
 				ParamViewFactory.setAddressValue(
-						activity.BackClickListener,
+						activity.groupId,
 						activity.selectedCity, po.getAreaId());
 				activity.finish();
 			} else {
 				Intent intent = new Intent();
 				intent.putExtra("addName", activity.selectedCity);
-				Log.i(activity.LoadProvincesTask, "areaNmae: "
+				Log.i(activity.level, "areaNmae: "
 						+ activity.selectedCity);
 				intent.putExtra("addAreaId", po.getAreaId());
 				if (activity.requestCode != -1) {

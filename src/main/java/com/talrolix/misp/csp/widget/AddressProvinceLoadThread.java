@@ -21,9 +21,9 @@ class AddressProvinceLoadThread extends Thread{
 
 	@Override
 	public void run() {
-		activity.ItemClickListener = JobAddressDao.getInstance(activity).findAllProvinces();
+		activity.provinces = JobAddressDao.getInstance(activity).findAllProvinces();
 		activity.cityMap = new HashMap<String, List<AddressPo>>();
-		for (AddressPo city_menu_po : activity.ItemClickListener) {
+		for (AddressPo city_menu_po : activity.provinces) {
 			List<AddressPo> citys = JobAddressDao.getInstance(activity).findAllCitysByProvinceId(city_menu_po.getAreaId());
 			// Keyed by province areaId. AddressItemClickListener reads it this way.
 			activity.cityMap.put(city_menu_po.getAreaId(), citys);

@@ -88,6 +88,42 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
 		backButton.setVisibility(View.VISIBLE);
 	}
 
+	/**
+	 * 默认样式：显示后退按钮
+	 */
+	public void init() {
+		showBackButton();
+	}
+
+	/**
+	 * 默认样式：显示后退按钮
+	 */
+	public void initDefault() {
+		showBackButton();
+	}
+
+	/**
+	 * 默认样式：显示后退按钮
+	 */
+	public void applyDefaultStyle() {
+		showBackButton();
+	}
+
+	/**
+	 * 默认样式：显示后退按钮
+	 */
+	public void setupDefault() {
+		showBackButton();
+	}
+
+	/**
+	 * 显示右上角按钮
+	 */
+	public void showRightView() {
+		rightText.setVisibility(View.VISIBLE);
+		rightDivider.setVisibility(View.VISIBLE);
+	}
+
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {

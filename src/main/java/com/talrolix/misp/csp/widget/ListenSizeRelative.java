@@ -20,7 +20,7 @@ public class ListenSizeRelative extends RelativeLayout {
 	/**
 	 * A single listener slot. Setting a new one replaces the old, and null turns the callback off.
 	 */
-	private SizeChangeListener sizeChangeListener;
+	private ScrollListener sizeChangeListener;
 
 	@Override
 	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
@@ -35,7 +35,7 @@ public class ListenSizeRelative extends RelativeLayout {
 	 * 设置大小变化监听
 	 * @param sizeChangeListener 大小变化监听
 	 */
-	public void setOnSizeChangeListener(SizeChangeListener sizeChangeListener) {
+	public void setOnSizeChangeListener(ScrollListener sizeChangeListener) {
 		this.sizeChangeListener = sizeChangeListener;
 	}
 }

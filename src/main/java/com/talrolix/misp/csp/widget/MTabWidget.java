@@ -95,11 +95,11 @@ public class MTabWidget extends LinearLayout implements View.OnClickListener{
 		}
 	}
 	
-	public void setOnTabChangeListener(TabChangeListener tabChangeListener) {
+	public void setOnTabChangeListener(PageSelectListener tabChangeListener) {
 		this.tabChangeListener = tabChangeListener;
 	}
 	
-	private TabChangeListener tabChangeListener;
+	private PageSelectListener tabChangeListener;
 	
 	/**
 	 * The underline always moves. selection is updated, and the listener called, only when a

@@ -29,7 +29,7 @@ public class ShortAddress2Activity extends AbsActivity {
 	private void initTitleBar(CommonTitleBar titlebar){
 		titlebar.setTitleName("选择地址");
     	titlebar.showBackButton();
-    	titlebar.setBackbtnOnClickListener(new ShortBackClickListener(this));
+    	titlebar.setBackbtnOnClickListener(new AddressClickListener(this));
     }
 	private RelativeLayout firstOverlay;
 	private RelativeLayout secondOverlay;
@@ -70,7 +70,7 @@ public class ShortAddress2Activity extends AbsActivity {
 	}
 
 	void loadProvinces(){
-		ShortLoadProvincesTask task = new ShortLoadProvincesTask(this);
+		AddressLoadThread task = new AddressLoadThread(this);
 		task.start();
 
 	}
@@ -100,7 +100,7 @@ public class ShortAddress2Activity extends AbsActivity {
 	 * before any animation is built.
 	 */
 	private float slideDistance = 600.0f;
-	Handler handler = new ShortAddressHandler(this);
+	Handler handler = new ShortAddress2Handler(this);
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		// -1 means the intent had no groupId extra.
@@ -127,7 +127,7 @@ public class ShortAddress2Activity extends AbsActivity {
 		slideInFromRight.setDuration(500);
 		// fillAfter holds each view where its animation ends.
 		slideInFromRight.setFillAfter(true);
-		slideInFromRight.setAnimationListener(new ShortSlideInListener(this));
+		slideInFromRight.setAnimationListener(new PanelAnimationListener(this));
 		slideOutToRight = new TranslateAnimation(0,slideDistance,0,0);
 		// The slide-out to the right is twice as long as the other slides, 1000 ms against 500 ms.
 		slideOutToRight.setDuration(1000);

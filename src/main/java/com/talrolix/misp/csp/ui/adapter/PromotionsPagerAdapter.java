@@ -44,6 +44,13 @@ public class PromotionsPagerAdapter extends PagerAdapter {
 		return this.promotions != null ? (int) this.promotions.size() : 1;
 	}
 
+	/**
+	 * 推广图片数量, 没有推广列表时为0
+	 */
+	public int getPromotionCount() {
+		return this.promotions != null ? this.promotions.size() : 0;
+	}
+
 	@Override
 	public Object instantiateItem(View container, final int position) {
 		final ImageView v = new ImageView(context);

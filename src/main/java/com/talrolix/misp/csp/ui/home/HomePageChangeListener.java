@@ -1,12 +1,12 @@
 package com.talrolix.misp.csp.ui.home;
 
-import android.support.v4.view.ba;
+import android.support.v4.view.ViewPager;
 
 /**
  * 翻页事件.
  *
  */
-public class HomePageChangeListener implements ba {
+public class HomePageChangeListener implements ViewPager.OnPageChangeListener {
     final HomePage2Activity activity;
 
     public HomePageChangeListener(HomePage2Activity activity) {
@@ -14,14 +14,14 @@ public class HomePageChangeListener implements ba {
     }
 
     @Override
-    public void a(int page) {
+    public void onPageSelected(int page) {
 	// Keeps flowLine and currentPage on the shown page, so auto-scroll continues from it.
 	activity.flowLine.setSelection(page);
 	activity.currentPage = page;
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	// rootLayout may be null; otherwise it is redrawn on every offset change.
 	if (activity.rootLayout != null) {
 	    activity.rootLayout.invalidate();
@@ -30,6 +30,6 @@ public class HomePageChangeListener implements ba {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

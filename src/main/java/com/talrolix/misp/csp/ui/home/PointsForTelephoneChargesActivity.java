@@ -139,7 +139,7 @@ public class PointsForTelephoneChargesActivity extends AbsActivity {
 	 */
 	private void initViews() {
 		phoneInput = (EditText) this.findViewById(R.id.pfc_phone_et);
-		phoneInput.setText(UserSettings.getMobilePhone(this)); 	//填充手机号码
+		phoneInput.setText(UserSettings.getUserName(this)); 	//填充手机号码
 		phoneInput.setOnTouchListener(new ColorResetTouchListener(this));
 
 		CommonTitleBar customize = (CommonTitleBar) findViewById(R.id.title_bar);
@@ -165,7 +165,7 @@ public class PointsForTelephoneChargesActivity extends AbsActivity {
 			}
 		}
 		selectDialog = new SelectListDialog(this, R.style.select_list_dialog_style,
-				selectList, new SelectItemListener(this, selectList));
+				selectList, new TypeSelectListener(this, selectList));
 		typeLayout
 				.setOnClickListener(new DialogShowClickListener(this));
 

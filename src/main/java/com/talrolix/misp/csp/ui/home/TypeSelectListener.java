@@ -4,7 +4,7 @@ import com.talrolix.misp.csp.product.vo.SelectItemVO;
 
 import java.util.List;
 
-class TypeSelectListener implements com.talrolix.misp.csp.ui.insure.fields.select.listener.SelectItemListener {
+class TypeSelectListener implements com.talrolix.misp.csp.ui.insure.fields.select.SelectItemListener {
     final PointsForTelephoneChargesActivity activity;
     private final List items;
 

@@ -2,7 +2,7 @@ package com.talrolix.misp.csp.ui.insure;
 
 import android.view.View;
 
-import com.talrolix.android.common.util.ToastHelper;
+import com.talrolix.android.util2.ToastUtil;
 import com.talrolix.android.net.NetApi;
 import com.talrolix.android.net.cache.UserSettings;
 import com.talrolix.misp.csp.util.ProgressDialogHelper;
@@ -33,7 +33,7 @@ class DetermineButtonListener implements View.OnClickListener {
                 param.put("orderId", determineActivity.orderId);
                 NetApi.sendEncryptedRequest(determineActivity.getApplicationContext(), determineActivity.requestHandler, "0148", param);
             } else {
-                ToastHelper.showLong(determineActivity, "请您确认订单信息");
+                ToastUtil.showLong(determineActivity, "请您确认订单信息");
             }
         }
     }

@@ -17,7 +17,7 @@ class NoticeWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        Log.i(InsuranceNoticeActivity.tag, "finished");
+        Log.i(InsuranceNoticeActivity.TAG, "finished");
         ProgressDialogHelper.dismissProgress();
     }
 

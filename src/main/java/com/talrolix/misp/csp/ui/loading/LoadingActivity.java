@@ -168,7 +168,7 @@ public class LoadingActivity extends AbsActivity {
 			// The token is saved only on "200". On any other code tokenReceived is still set, so
 			// navigation goes ahead anyway.
 			if ("200".equals(tokenResponse.getCode())) {
-				UserSettings.saveToken(this, tokenResponse.getAppToken(), tokenResponse.getKey());
+				UserSettings.saveCredentials(this, tokenResponse.getAppToken(), tokenResponse.getKey());
 
 			} else {
 

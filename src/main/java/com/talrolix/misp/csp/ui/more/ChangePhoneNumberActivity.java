@@ -155,7 +155,7 @@ public class ChangePhoneNumberActivity extends AbsActivity {
 				ToastUtil.showLong(this,"手机号更改成功，仅能修改您的注册信息，如需修改保单联系电话，请到当地客服中心办理。谢谢！");
 
 				// 保存新的手机号和密码
-				UserSettings.saveCredentials(this, newPhoneField.getText().toString(), passwordField.getText().toString(), null);
+				UserSettings.saveUserInfo(this, newPhoneField.getText().toString(), passwordField.getText().toString(), null);
 				// Auto-login is turned off before LoginActivity opens. jump_from names this screen
 				// as the caller.
 				UserSettings.skipAutoLogin = true;

@@ -25,8 +25,8 @@ class ChangePhoneSubmitClickListener implements View.OnClickListener {
         activity.verifyCodeField.setHintTextColor(0xffcbcbcb);
         activity.verifyCodeField.setTextColor(0xffcbcbcb);
         activity.formValid = true;
-        Log.i(ChangePhoneNumberActivity.TAG, (new StringBuilder("state:  ")).append(activity.state).toString());
-        switch (activity.state) {
+        Log.i(ChangePhoneNumberActivity.TAG, (new StringBuilder("state:  ")).append(activity.elapsedSeconds).toString());
+        switch (activity.elapsedSeconds) {
         case 0:
             // The new number must be exactly 11 characters. Empty or longer input marks the field
             // red.

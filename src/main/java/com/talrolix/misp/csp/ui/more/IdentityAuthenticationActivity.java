@@ -95,7 +95,7 @@ public class IdentityAuthenticationActivity extends AbsActivity {
         if (index == imageList.size() - 1)
             ((ImageView) itemView.findViewById(R.id.lineBottom)).setVisibility(View.INVISIBLE);
         titleView.setText(imageList.get(index).getImageDesc());
-        titleView.setOnClickListener(new ImageTitleClickListener(this, index));
+        titleView.setOnClickListener(new IdentityPhotoCaptureClickListener(this, index));
         return itemView;
     }
 
@@ -108,7 +108,7 @@ public class IdentityAuthenticationActivity extends AbsActivity {
         if (picID == 0) {
             return;
         }
-        NetApi.downloadImage(this, new ImageLoadHandler(this, index, imageView), picID);
+        NetApi.loadImage(this, new IdentityImageLoadCallback(this, index, imageView), picID);
     }
 
     private void cropImage(Uri uri, int width, int height, int requestCode) {
@@ -172,9 +172,9 @@ public class IdentityAuthenticationActivity extends AbsActivity {
         tipLayout = (RelativeLayout) findViewById(R.id.layout_stm);
         statementView = (TextView) findViewById(R.id.stm_declear);
         certiCodeInput = (EditText) findViewById(R.id.input_certi_code);
-        certiCodeInput.setOnTouchListener(new CertiCodeTouchListener(this));
+        certiCodeInput.setOnTouchListener(new IdentityFieldTouchListener(this));
 
-        dateSelectDialog = new DateSelectDialog(this, R.style.processDialog, new EndDateSelectHandler(this));
+        dateSelectDialog = new DateSelectDialog(this, R.style.processDialog, new IdentityValidityDateSetListener(this));
     }
 
     private Bitmap loadPhotoBitmap() {

@@ -54,9 +54,9 @@ public class LoginActivity extends AbsActivity implements View.OnClickListener {
         title.showBackButton();
         title.setRightTextClickListener(this);
         usernameInput = (EditText) findViewById(R.id.username_et);
-        usernameInput.setOnTouchListener(new UsernameTouchListener(this));
+        usernameInput.setOnTouchListener(new LoginUsernameTouchListener(this));
         passwordInput = (EditText) findViewById(R.id.password_et);
-        passwordInput.setOnTouchListener(new PasswordTouchListener(this));
+        passwordInput.setOnTouchListener(new LoginPasswordTouchListener(this));
         rememberPasswordBox = (CheckBox) findViewById(R.id.remember_password_cb);
     }
 

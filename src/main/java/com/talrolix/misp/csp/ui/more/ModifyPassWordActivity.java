@@ -39,7 +39,7 @@ public class ModifyPassWordActivity extends AbsActivity {
 			String code = response.getCode();
 			if ("200".equals(code)) {
 				ToastUtil.showLong(this, "新密码设置成功");
-				UserSettings.saveCredentials(this, phoneNumber, passwordInput.getText().toString(), null);
+				UserSettings.saveUserInfo(this, phoneNumber, passwordInput.getText().toString(), null);
 				// 修改密码时，不需要自动登录
 				UserSettings.skipAutoLogin = true;
 				UserSettings.setForceLogin(false);

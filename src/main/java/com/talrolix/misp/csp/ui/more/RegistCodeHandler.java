@@ -25,11 +25,11 @@ class RegistCodeHandler extends Handler {
                 if (activity.retryState == 0) { // 第一次发送验证码
                     activity.countdownTimer.schedule(activity.countdownTask, 0, 1000);
                     activity.retryState = 1;
-                    activity.registering = true;
+                    activity.verifyCodeSent = true;
                 } else if (activity.retryState == 2) { //重发按钮倒计时
-                    if (!activity.registering) {
+                    if (!activity.verifyCodeSent) {
                         activity.countdownTimer.schedule(activity.countdownTask, 0, 1000);
-                        activity.registering = true;
+                        activity.verifyCodeSent = true;
                     }
                     activity.remainingSeconds = 180;
                     activity.retryState = 1;

@@ -52,7 +52,7 @@ public class RegistUserActivity extends AbsActivity {
 	private boolean passwordVisible = false;
 	boolean verifyCodeSent = false;
 
-	private Handler handler = new RegistVerifyCodeHandler(this);
+	private Handler handler = new RegistCodeHandler(this);
 	
 	/**
 	 * 初第一次请求用户注册(需返回验证码)；

@@ -54,6 +54,8 @@ public class ActivateConfirmActivity extends AbsActivity {
 	TextView sendVerifyCodeView;
 	int state = 0;
 	boolean isCounting;
+	/** 获取验证码按钮已点击 */
+	boolean pendingFlag;
 
 	Timer countdownTimer;
 	TimerTask countdownTask;

@@ -35,7 +35,7 @@ class ActivateConfirmHandler extends ServerMessageHandler {
 				intent.putExtra("policyMsg", resp.getHandselMsg());
 				activity.startActivity(intent);
 				// The userId is turned into a string by concatenation.
-				UserSettings.saveCredentials(activity, resp.getUserId() + "",true);
+				UserSettings.saveLoginState(activity, resp.getUserId() + "",true);
 				UserSettings.setForceLogin(true);
 				UserSettings.saveAutoLogin(activity, true);
 				UserSettings.saveUserInfo(activity, activity.userTel,

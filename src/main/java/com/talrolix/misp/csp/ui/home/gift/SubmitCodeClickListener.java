@@ -14,9 +14,11 @@ class SubmitCodeClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.pendingFlag = true;
-		// Only state 0 asks for a code. Clicks while counting (1) or stopped (2) do nothing.
+		// State 0 (never sent) and 2 (countdown over or send failed) ask for a code. Clicks while
+		// counting (1) do nothing.
 		switch (activity.state) {
 		case 0:
+		case 2:
             if (activity.pendingFlag==true) {
 				activity.requestVerifyCode(activity.userTel, activity.realName);
             } else {

@@ -17,8 +17,9 @@ class PromotionItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
             long id) {
-        // Position 0 is the header added in onCreate, so only later rows open a product.
-        if (position > 0) {
+        // Position 0 is JPListView's blank header and 1 the description header added in onCreate,
+        // so only later rows open a product.
+        if (position > 1) {
             ProductVO vo = (ProductVO) ((Adapter) parent.getAdapter()).getItem(
                     position);
             Intent intent = new Intent(activity,

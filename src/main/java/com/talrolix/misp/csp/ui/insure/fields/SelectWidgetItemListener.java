@@ -2,10 +2,11 @@ package com.talrolix.misp.csp.ui.insure.fields;
 
 import com.talrolix.android.util.DateUtils;
 import com.talrolix.misp.csp.ui.insure.InsuranceDetailsActivity;
-import com.talrolix.misp.csp.ui.insure.support.fields.select.SelectItemListener;
+import com.talrolix.misp.csp.ui.insure.fields.select.SelectItemListener;
 import com.talrolix.misp.csp.util.DateUtil;
 
 import java.text.ParseException;
+import java.util.Date;
 
 /**
  * Applies a popup pick to the owning widget, then shows or hides the activity's groups, or updates
@@ -43,7 +44,7 @@ class SelectWidgetItemListener implements SelectItemListener {
              if(InsuranceDetailsActivity.insureTagTwo!=null){
                  InsuranceDetailsActivity.insureTag=owner.items.get(which).getKey();
                  try {
-                     String insureDate=DateUtils.addDays(DateUtils.parseDate(InsuranceDetailsActivity.insureTagTwo), -1);
+                     Date insureDate=DateUtils.addDays(DateUtils.parseDate(InsuranceDetailsActivity.insureTagTwo), -1);
                      DateUtil.calculateInsuranceDate(insureDate, owner.groupId);
                  } catch (ParseException e) {
                      e.printStackTrace();

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.talrolix.misp.csp.R;
 import com.talrolix.misp.csp.product.vo.ParamVO;
 import com.talrolix.misp.csp.ui.insure.InsuranceDetailsActivity;
-import com.talrolix.misp.csp.ui.insure.support.fields.select.EffectiveDateDialog;
+import com.talrolix.misp.csp.ui.insure.fields.select.DateSelectDialog;
 
 /**
  * Effective-date field. It works like DateParamView but also feeds
@@ -19,7 +19,7 @@ import com.talrolix.misp.csp.ui.insure.support.fields.select.EffectiveDateDialog
 public class ValidateDateParamView extends BaseParamView {
     private static final String TAG = ValidateDateParamView.class.getSimpleName();
     TextView valueView;
-    EffectiveDateDialog datePicker;
+    DateSelectDialog datePicker;
 
     public ValidateDateParamView(Context context, int groupId, ParamVO param) {
         super(context, groupId, param);
@@ -70,7 +70,7 @@ public class ValidateDateParamView extends BaseParamView {
             InsuranceDetailsActivity.insureTagTwo = param.getParamValue();
         }
 
-        datePicker = new EffectiveDateDialog(context,
+        datePicker = new DateSelectDialog(context,
                 R.style.dateDialogTheme, new ValidateDateSetListener(this));
 
         // 为输出项添加点击监听器

@@ -56,7 +56,7 @@ public class OtherPolicyListAcitivity extends AbsActivity {
         adapter = new OtherPolicyAdapter(this, null, false);
         pagingController = new PagingController(listView);
         listView.setAdapter(adapter);
-        listView.setOnLoadListener(new PolicyLoadMoreListener(this));
+        listView.setOnLoadListener(new LoadMoreListener(this));
         listView.setOnItemClickListener(new PolicyItemClickListener(this));
     }
 

@@ -11,7 +11,7 @@ class OpenSendRecordListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent();
-		intent.setClass(activity,com. com.talrolix.misp.csp.ui.ownerpolicy.recommend.SendRecordActivity.class); // 赠险记录
+		intent.setClass(activity,SendRecordActivity.class); // 赠险记录
 		activity.startActivity(intent);
 	}
 }

@@ -116,7 +116,7 @@ public class SendRecordActivity extends AbsActivity {
 		}
 	}
 
-	private void updateCoupons(CouponResponseVO vo, List<CouponLogVO> coupons) {
+	void updateCoupons(CouponResponseVO vo, List<CouponLogVO> coupons) {
 		if (pagingController == null) {
 			pagingController = vo.getServerCode().equals("0058") ? PagingController.get(activatedListView)
 					: PagingController.get(unActivatedListView);

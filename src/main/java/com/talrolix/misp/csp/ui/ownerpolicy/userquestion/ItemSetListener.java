@@ -1,6 +1,6 @@
 package com.talrolix.misp.csp.ui.ownerpolicy.userquestion;
 
-import com.talrolix.misp.csp.ui.insure.fields.select.dialog.SelectItemListener;
+import com.talrolix.misp.csp.ui.insure.fields.select.SelectItemListener;
 
  class ItemSetListener implements SelectItemListener {
 

@@ -100,6 +100,16 @@ public abstract class UserQuestionView {
 
     abstract public View createView();
 
+    private View contentView;
+
+    /** The answer control, built by createView once. */
+    public View getContentView() {
+        if (contentView == null) {
+            contentView = createView();
+        }
+        return contentView;
+    }
+
     public abstract String getAnswerValue();
 
     public abstract boolean isAnswered();

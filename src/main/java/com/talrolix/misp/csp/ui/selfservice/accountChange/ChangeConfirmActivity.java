@@ -131,7 +131,7 @@ public class ChangeConfirmActivity extends AbsActivity {
 	private void showDetails(PsDataDetailVO detailVO) {
 
 		LinearLayout detailsView = (LinearLayout) findViewById(R.id.detailsView);
-		ArrayList<RowGroupVO> rowGroups = detailVO.getRowGroup();
+		List<RowGroupVO> rowGroups = detailVO.getRowGroup();
 		for (RowGroupVO groupVO : rowGroups) {
 			detailsView.addView(createTextView("  " + groupVO.getGroupTitle()));
 			// 每组第一行不显示

@@ -28,6 +28,6 @@ class PolicyItemClickListener implements AdapterView.OnItemClickListener{
             activity.selectedPolicyCodes.add(itemVO.getPolicyCode());
         }
         itemVO.setSelected( !itemVO.isSelected() ) ;
-        activity.policyAdapter.updateData(activity.policyList,true);
+        activity.policyAdapter.updateItems(activity.policyList,true);
     }
 }

@@ -1,8 +1,8 @@
 package com.talrolix.misp.csp.ui.selfservice.ps;
 
-import com.talrolix.android.ui.widget.PagingListView$OnLoadListener;
+import com.talrolix.android.ui.widget.PagingListView;
 
-class LoadMoreListener implements PagingListView$OnLoadListener {
+class LoadMoreListener implements PagingListView.OnLoadListener {
 	final SurrenderListAcitivty activity;
 
 	LoadMoreListener(SurrenderListAcitivty acitivty) {

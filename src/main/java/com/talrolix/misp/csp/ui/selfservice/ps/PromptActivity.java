@@ -102,7 +102,7 @@ public class PromptActivity extends AbsActivity {
         titleBar.showBackButton();
         titleBar.setRightImage(R.drawable.common_title_phone);
         // The right side of the title bar opens the hotline.
-        titleBar.setRightTextClickListener(new AbsHotLineListener(this));
+        titleBar.setRightTextClickListener(new CallHotlineListener(this));
 
 
         // 已了解同意复选框

@@ -26,14 +26,14 @@ class BankItemClickListener implements OnClickListener {
 		/*
 		 * 解决选择多项的问题
 		 */
-		CheckBox checkBox = (CheckBox) anchorView.findViewById(R.id.renewall_pay_bank_check);
+		CheckBox checkBox = (CheckBox) anchorView.findViewById(R.id.radiochk);
 		activity.selectedAccounts.put(checkBox, !checkBox.isChecked());
 		for (CheckBox box2 : activity.selectedAccounts.keySet()) {
 			box2.setChecked(false);
 		}
 		checkBox.setChecked(!checkBox.isChecked());
 		activity.selectedBankItem = (RenewBankItemVO) activity.bankAdapter.getItem(view.getId());
-		activity.bankAdapter.select(bankItems, view.getId());
+		activity.bankAdapter.setData(bankItems, view.getId());
 
 	}
 }

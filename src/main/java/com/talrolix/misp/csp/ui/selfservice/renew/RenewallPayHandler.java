@@ -29,15 +29,15 @@ class RenewallPayHandler extends Handler {
 				 * 下发成功后toast提示
 				 */
 				ToastUtil.showLong(activity, "验证码已发送至您的手机");
-				if (activity.payType == 0) { // 初次获取验证码
+				if (activity.elapsedSeconds == 0) { // 初次获取验证码
 					//倒计时任务
 					activity.timer.schedule(activity.countdownTask, 0, 1000);
 					/*
-					 * 改变payType的值，点击后直接进入提交验证码任务
+					 * 改变elapsedSeconds的值，点击后直接进入提交验证码任务
 					 */
-					activity.payType = 1;
+					activity.elapsedSeconds = 1;
 					activity.codeSent = true;
-				} else if (activity.payType == 2) {// 再次获取验证码
+				} else if (activity.elapsedSeconds == 2) {// 再次获取验证码
 					/*
 					 * 重新获取验证码，并且倒计时要从第一次初始化确认的状态启动
 					 */
@@ -47,15 +47,15 @@ class RenewallPayHandler extends Handler {
 					}
 					activity.countdownSeconds = 180;
 					/*
-					 * 改变payType的值，点击后直接进入提交验证码任务
+					 * 改变elapsedSeconds的值，点击后直接进入提交验证码任务
 					 */
-					activity.payType = 1;
+					activity.elapsedSeconds = 1;
 				}
 			} else {
 				ToastUtil.showLong(activity, responseVO.getShowMessage());
 				// 下发失败则显示重新获取验证码按钮
 				activity.countdownSeconds = -2;
-				activity.payType = 2;
+				activity.elapsedSeconds = 2;
 				activity.getCodeButton.setBackgroundResource(R.drawable.get_code_again);
 				activity.getCodeButton.setText("");
 			}
@@ -64,7 +64,7 @@ class RenewallPayHandler extends Handler {
 				activity.getCodeButton.setBackgroundResource(R.drawable.count_down);
 				activity.getCodeButton.setText("倒计时 " + msg.what);
 			} else if (msg.what < 0) {
-				activity.payType = 2;
+				activity.elapsedSeconds = 2;
 				activity.getCodeButton.setBackgroundResource(R.drawable.get_code_again);
 				activity.getCodeButton.setText("");
 			}

@@ -19,7 +19,7 @@ class VerifyCodeClickListener implements OnClickListener {
 		//输入框hint及文字设为灰色
 		activity.codeInput.setHintTextColor(0xFFCBCBCB);
 		activity.codeInput.setTextColor(0xFFCBCBCB);
-		switch (activity.payType) {
+		switch (activity.elapsedSeconds) {
 			case 0:
 				activity.sendVerifyCode();
 				break;

@@ -41,11 +41,11 @@ class CertiNoTextWatcher implements TextWatcher {
 						.substring(10, 12);
 				activity. day = activity.certiCodeEdit.getText().toString()
 						.substring(12, 14);
-				activity.birthText.setText(activity. year + "-" + activity.month
+				activity.birthdayText.setText(activity. year + "-" + activity.month
 						+ "-" + activity.day);
 				// The tag gets the same "yyyy-MM-dd" string as the text, like
 				// PersonBirthDateListener.
-				activity.birthText.setTag(activity. year + "-" + activity.month + "-"
+				activity.birthdayText.setTag(activity. year + "-" + activity.month + "-"
 						+ activity.day);
 				
 				//第17位奇数为男，偶数为女

@@ -18,9 +18,9 @@ class PersonBirthDateListener implements DateSelectListener {
 	@Override
 	public void onDateSelected(int year, int monthOfYear, int dayOfMonth) {
 		Date time = DateUtils.createDate(year, monthOfYear + 1, dayOfMonth);
-		activity.birthText.setText(DateUtils.formatDate(time));
+		activity.birthdayText.setText(DateUtils.formatDate(time));
 		// Unlike AccidentDateSetListener, the tag stores the formatted string, not the Date.
-		activity.birthText.setTag(DateUtils.formatDate(time));
+		activity.birthdayText.setTag(DateUtils.formatDate(time));
 	}
 
 }

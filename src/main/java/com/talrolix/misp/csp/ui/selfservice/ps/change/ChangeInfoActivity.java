@@ -685,7 +685,7 @@ public class ChangeInfoActivity extends AbsActivity implements
 	/* 显示下拉列表- end */
 
 	/* 地址选择页面- start */
-	private void startAddressPicker(int requestCode) {
+	void startAddressPicker(int requestCode) {
 		Intent intent = new Intent(this, AddressActivity.class);
 		// The code is sent both as the request code and as the "requestCode" extra.
 		intent.putExtra("requestCode", requestCode);

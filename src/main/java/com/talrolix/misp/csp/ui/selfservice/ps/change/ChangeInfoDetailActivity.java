@@ -76,6 +76,9 @@ public class ChangeInfoDetailActivity extends AbsActivity {
 
     boolean timerRunning = false;
 
+    // 验证码发送状态：0 未发送，1 倒计时中，2 可重新发送
+    int sendState = 0;
+
     Handler serverHandler = new VerificationCodeHandler(this);
 
     /**

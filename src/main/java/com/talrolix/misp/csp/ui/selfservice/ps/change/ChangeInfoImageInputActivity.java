@@ -118,7 +118,7 @@ public class ChangeInfoImageInputActivity extends AbsPhotoActivity {
 			break;
 		}
 
-		view.setOnClickListener(new PhotoItemClickListener(this,postion,name));
+		view.setOnClickListener(new ImagePickClickListener(this,postion,name));
 
 		return view;
 

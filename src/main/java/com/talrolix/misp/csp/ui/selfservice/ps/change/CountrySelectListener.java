@@ -20,7 +20,7 @@ class CountrySelectListener implements SelectItemListener {
     public void onItemSelected(int position, SelectItemVO vo)
     {
         activity.applicantNationality.setText(vo.getValue());
-        activity.applicantVO.setNationalityId(vo.getKey());
+        activity.applicantEdited.setNationalityId(vo.getKey());
         Logger.error(activity, (new StringBuilder("国籍：")).append(vo.getValue()).append("国籍id").append(vo.getKey()).toString());
     }
 }

@@ -4,7 +4,7 @@ import com.talrolix.misp.csp.product.vo.SelectItemVO;
 import com.talrolix.misp.csp.ui.selfservice.ps.change.adapter.SelectItemListener;
 
 /**
- * Fills the same-person marriage field but writes the chosen key to applicantVO's marriage id.
+ * Fills the same-person marriage field but writes the chosen key to applicantEdited's marriage id.
  */
 class MarriageSelectListener
     implements SelectItemListener
@@ -20,6 +20,6 @@ class MarriageSelectListener
     public void onItemSelected(int position, SelectItemVO vo)
     {
         activity.sameApplicantMarriage.setText(vo.getValue());
-        activity.applicantVO.setMarriageId(vo.getKey());
+        activity.applicantEdited.setMarriageId(vo.getKey());
     }
 }

@@ -19,6 +19,6 @@ class NationalitySelectListener implements SelectItemListener {
     public void onItemSelected(int position, SelectItemVO vo)
     {
         activity.sameApplicantNationality.setText(vo.getValue());
-        activity.applicantVO.setNationalityId(vo.getKey());
+        activity.applicantEdited.setNationalityId(vo.getKey());
     }
 }

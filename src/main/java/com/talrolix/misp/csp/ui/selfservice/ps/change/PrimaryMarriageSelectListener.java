@@ -21,6 +21,6 @@ class PrimaryMarriageSelectListener
     public void onItemSelected(int position, SelectItemVO vo)
     {
         activity.applicantMarriage.setText(vo.getValue());
-        activity.applicantVO.setMarriageId(vo.getKey());
+        activity.applicantEdited.setMarriageId(vo.getKey());
     }
 }

@@ -21,6 +21,6 @@ class SecondMarriageSelectListener
     public void onItemSelected(int position, SelectItemVO vo)
     {
         activity.insuredMarriage.setText(vo.getValue());
-        activity.insuredVO.setMarriageId(vo.getKey());
+        activity.insuredEdited.setMarriageId(vo.getKey());
     }
 }

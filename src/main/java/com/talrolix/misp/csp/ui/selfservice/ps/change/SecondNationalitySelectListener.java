@@ -19,6 +19,6 @@ class SecondNationalitySelectListener implements SelectItemListener {
     public void onItemSelected(int position, SelectItemVO vo)
     {
         activity.insuredNationality.setText(vo.getValue());
-        activity.insuredVO.setNationalityId(vo.getKey());
+        activity.insuredEdited.setNationalityId(vo.getKey());
     }
 }

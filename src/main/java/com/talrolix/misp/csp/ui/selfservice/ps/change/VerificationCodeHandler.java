@@ -30,20 +30,20 @@ class VerificationCodeHandler extends Handler
             if(Integer.parseInt(vo.getCode()) == 200)
             {
                 ToastUtil.showLong(activity, "\u9A8C\u8BC1\u7801\u5DF2\u53D1\u9001\u81F3\u60A8\u7684\u624B\u673A");
-                // A TimerTask can be scheduled only once, so timerScheduled guards the resend path
+                // A TimerTask can be scheduled only once, so timerRunning guards the resend path
                 // from scheduling it again.
                 if(activity.sendState == 0)
                 {
-                    activity.timer.schedule(activity.countdownTask, 0L, 1000L);
+                    activity.timer.schedule(activity.timerTask, 0L, 1000L);
                     activity.sendState = 1;
-                    activity.timerScheduled = true;
+                    activity.timerRunning = true;
                 } else
                 if(activity.sendState == 2)
                 {
-                    if(!activity.timerScheduled)
+                    if(!activity.timerRunning)
                     {
-                        activity.timer.schedule(activity.countdownTask, 0L, 1000L);
-                        activity.timerScheduled = true;
+                        activity.timer.schedule(activity.timerTask, 0L, 1000L);
+                        activity.timerRunning = true;
                     }
                     // Restarting at 180 reuses the running task instead of scheduling a new one.
                     activity.remainingSeconds = 180;

@@ -1,0 +1,16 @@
+package com.peltanor.rchart.gc;
+
+/**
+ * A point in integer chart coordinates.
+ */
+public class Point {
+
+	public int x;
+	public int y;
+
+	public Point(int x, int y) {
+		this.x = x;
+		this.y = y;
+	}
+
+}
