@@ -370,7 +370,7 @@ public class PolicyDetailsActivity extends AbsActivity {
 							"您的手机号码是"
 									+ StringUtils.maskPhone(mapResponse.get(
 											"telephone").toString())
-									+ "，操作中涉及的短信验证码会发送到此号码，请注意接收。",
+									+ "，操作中涉及的短信验证码会发送到此号码，请注意接收。", "温馨提示",
 							new PromptClickListener(this));
 				}
 			} else {
