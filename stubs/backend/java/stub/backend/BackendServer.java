@@ -32,6 +32,12 @@ public class BackendServer {
 
 	static {
 		StartHandlers.register();
+		HomeHandlers.register();
+		InsureHandlers.register();
+		AccountHandlers.register();
+		OwnerPolicyHandlers.register();
+		SelfServiceHandlers.register();
+		PolicyServiceHandlers.register();
 	}
 
 	private final HttpServer http;
