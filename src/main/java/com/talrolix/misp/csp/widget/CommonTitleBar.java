@@ -76,7 +76,8 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
 		LayoutInflater.from(context).inflate(R.layout.commontletlebar, this, true);
 		backButton = (ImageView) findViewById(R.id.back_button);
 		backButton.setOnClickListener(this);
-		titleView = (TextView) findViewById(R.id.title);
+		// A bar whose own id is "title" (activity_change_phone_number) would find itself: its title is then the first child.
+		titleView = (TextView) (getId() == R.id.title ? getChildAt(0) : findViewById(R.id.title));
 		rightText = (TextView) findViewById(R.id.right_text);
 		rightDivider = findViewById(R.id.title_divider);
 	}

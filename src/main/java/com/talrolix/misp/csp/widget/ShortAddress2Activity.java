@@ -110,8 +110,8 @@ public class ShortAddress2Activity extends AbsActivity {
 		secondOverlay =(RelativeLayout) findViewById(R.id.second_overlay);
 		provinceList = (ListView)findViewById(R.id.address2_province);
 		cityList = (ListView)findViewById(R.id.address2_city);
-		provinceList.setOnItemClickListener(new ProvinceItemClickListener(this));
-		cityList.setOnItemClickListener(new CityItemClickListener(this));
+		cityList.setOnItemClickListener(new ProvinceItemClickListener(this));
+		provinceList.setOnItemClickListener(new CityItemClickListener(this));
 		// The loading dialog is shown before provinces start loading.
 		LoadingDialog.showCustomLayout(this, null);
 		loadProvinces();

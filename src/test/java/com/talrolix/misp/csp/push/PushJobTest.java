@@ -23,10 +23,12 @@ import android.widget.TextView;
 import com.talrolix.android.net.push.XmppSDK;
 import com.talrolix.misp.csp.BackendTestSupport;
 import com.talrolix.misp.csp.R;
+import com.talrolix.misp.csp.ui.home.HomeActivity;
 import com.talrolix.misp.csp.ui.ownerpolicy.message.MessageCenterActivity;
 import com.talrolix.misp.csp.ui.selfservice.claim.ClaimListActivity;
 import com.talrolix.misp.csp.ui.selfservice.noticeservice.NoticeDetailsListActivyty;
 
+import stub.backend.Store;
 import stub.push.PushServer;
 
 /** The push job as HomeActivity starts it, on the push stand-in. */
@@ -81,6 +83,20 @@ public class PushJobTest extends BackendTestSupport {
 		open = notify(app, "Notice letter", "Your notice", "{\"content\":\"Your notice\",\"id\":\"55\",\"type\":\"003\"}");
 		assertEquals(NoticeDetailsListActivyty.class.getName(), open.getComponent().getClassName());
 		assertEquals("55", open.getStringExtra("newsId"));
+	}
+
+	@Test
+	public void homeSendsTheDeviceKeyOfALoggedInUserToTheBackend() throws Exception {
+		final Application app = (Application) context();
+		loginSeedUser();
+		Robolectric.buildActivity(HomeActivity.class).setup();
+		Intent started = null;
+		for (Intent i; (i = shadowOf(app).getNextStartedService()) != null;) {
+			started = PnService.class.getName().equals(i.getComponent().getClassName()) ? i : started;
+		}
+		service = Robolectric.buildService(PnService.class, started).create().startCommand(0, 1);
+		waitUntil(() -> XmppSDK.getRegDeviceKey(app) != null
+				&& XmppSDK.getRegDeviceKey(app).equals(Store.current().find("users", "userId", 1).get("deviceKey")));
 	}
 
 	/** Sends from the stand-in; checks the text the app shows for it, returns what tapping it opens. */

@@ -30,8 +30,8 @@ class DatabaseCopyThread extends Thread {
 	// so the last short chunk is not padded.
 	byte[] buffer = new byte[4096];
 	int count;
-	File dirFile = new File("/data/data/com.talrolix.misp/databases");
-	File databaseFile = new File("/data/data/com.talrolix.misp/databases/" + dbName);
+	File databaseFile = activity.getDatabasePath(dbName);
+	File dirFile = databaseFile.getParentFile();
 	// A missing file is always copied; an existing one is replaced only when isUpdate is set and
 	// IS_UPDATE is still false.
 	if (!databaseFile.exists()) {

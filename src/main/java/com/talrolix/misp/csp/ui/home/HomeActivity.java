@@ -101,7 +101,7 @@ public class HomeActivity extends TabActivity {
 		// 清除数据库
 		if (TextUtils.isEmpty(PrefsUtils.getStringPref(this, dbInitKey))) {
 			// 删除数据库
-			File dbFile = new File("/data/data/com.talrolix.misp/databases/misp.db");
+			File dbFile = getDatabasePath("misp.db");
 			// This block runs only until db_key is stored as "ok", so an existing misp.db is
 			// deleted at most once. Later launches keep it.
 			if (dbFile.exists()) {

@@ -33,6 +33,7 @@ import com.talrolix.misp.pub.vo.RowVO;
 import com.talrolix.misp.pub.web.request.MapRequestVO;
 import com.talrolix.misp.pub.web.response.MapResponseVO;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -87,6 +88,12 @@ public class InsuranceDetermineActivity extends AbsActivity {
         // and any non-empty server message is shown.
         if(orderDetail.isCanPay()){
         	payButton.setText("立即支付");
+        	// The amount due opens the online payment page for this order.
+        	sumPriceView.setOnClickListener(new View.OnClickListener() {
+        		public void onClick(View v) {
+        			startActivity(new Intent(InsuranceDetermineActivity.this, PayForActivity.class).putExtra("payfor_Id", orderId));
+        		}
+        	});
         }else{
         	if(orderDetail.isCanBuyAgain()){
         		stampCheckBox.setVisibility(View.GONE);
@@ -167,7 +174,14 @@ public class InsuranceDetermineActivity extends AbsActivity {
 	}
 
 	public void clickStamsList(View view) {
-
+		// The statement text lists the order information the box confirms.
+		if (orderDetail == null || orderDetail.getRowGroup() == null)
+			return;
+		ArrayList<String> clauses = new ArrayList<String>();
+		for (RowGroupVO group : orderDetail.getRowGroup())
+			for (RowVO row : group.getRows())
+				clauses.add(row.getRowName() + "：" + row.getRowValue());
+		startActivity(new Intent(this, InsuranceStatementActivity.class).putExtra("clauses", clauses));
 	}
 
 	@Override

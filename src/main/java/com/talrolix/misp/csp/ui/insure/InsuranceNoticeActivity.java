@@ -91,6 +91,10 @@ public class InsuranceNoticeActivity extends AbsActivity {
 			// Forwarded even when null, so InsuranceActivity receives exactly what this screen
 			// got.
 			intent.putExtra("extraConditionVO", extraCondition);
+			// Buy again: the order id and flags InsuranceActivity reads go along.
+			intent.putExtra("orderId", getIntent().getLongExtra("orderId", -1L));
+			intent.putExtra("isPayForAngin", getIntent().getBooleanExtra("isPayForAngin", false));
+			intent.putExtra("className", getIntent().getStringExtra("className"));
 			startActivity(intent);
 		} else {
 			ToastUtil.showLong(this, "请您仔细阅读并同意投保须知各项内容");

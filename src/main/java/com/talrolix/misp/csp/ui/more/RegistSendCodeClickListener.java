@@ -35,8 +35,8 @@ class RegistSendCodeClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                if (activity.phoneInput.getText().toString().length() != 11 &&
-                        TextUtils2.checkPhone(activity.phoneInput.getText().toString().trim())) {
+                if (activity.phoneInput.getText().toString().length() != 11 ||
+                        !TextUtils2.checkPhone(activity.phoneInput.getText().toString().trim())) {
                     activity.phoneInput.setTextColor(0xfffe0000);
                     activity.phoneInput.setHintTextColor(0xfffe0000);
                     break;

@@ -257,7 +257,8 @@ public class PolicyManagerActivity extends AbsActivity {
 	@Override
 	protected void onNewIntent(Intent intent) {
 		if (controllers != null) {
-			controllers.clear();
+			for (PagingController c : controllers.values())
+				c.clearData();
 			requestPolicyList(1, currentState);
 		}
 		super.onNewIntent(intent);

@@ -59,8 +59,8 @@ public class PromotionListActivity extends AbsActivity {
         headerDescription = (TextView)headerLayout.findViewById(R.id.promotion_notice_text);
         expandButton = (ImageView)headerLayout.findViewById(R.id.promotion_expand_button);
         expandButton.setOnClickListener(new ExpandClickListener(this));
-        // The header takes list position 0, so every product row is shifted by one;
-        // PromotionItemClickListener skips position 0 for this reason.
+        // JPListView's own blank header is position 0 and this header position 1, so product rows
+        // start at 2; PromotionItemClickListener skips positions 0 and 1 for this reason.
         productList.addHeaderView(headerLayout);
         productList.addFooterView(footer);
         productList.setOnItemClickListener(new PromotionItemClickListener(this));

@@ -10,6 +10,7 @@ import com.talrolix.android.system.version.VersionMannger;
 import com.talrolix.android.ui.AbsActivity;
 import com.talrolix.android.utils.AndroidUtils;
 import com.talrolix.misp.csp.R;
+import com.talrolix.misp.csp.util.LoginGuard;
 import com.talrolix.misp.csp.widget.CommonTitleBar;
 
 /**
@@ -81,6 +82,15 @@ public class AboutUsActivity extends AbsActivity {
 	 */
 	public void clickAgreement(View v) {
 		startActivity(new Intent(AboutUsActivity.this, UserAgreementActivity.class));
+	}
+
+	/**
+	 * Function: 点击加入Acme (登录后)
+	 */
+	public void clickJoinUlic(View v) {
+		if (LoginGuard.checkLogin(this)) {
+			startActivity(new Intent(AboutUsActivity.this, JoinUlicActivity.class));
+		}
 	}
 	
 }

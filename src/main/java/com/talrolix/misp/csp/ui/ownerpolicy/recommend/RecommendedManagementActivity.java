@@ -117,6 +117,7 @@ public class RecommendedManagementActivity extends AbsActivity {
 	 */
 	private void initAgentViews() {
 		agentInfoLayout = (LinearLayout) findViewById(R.id.recommended_user_agent_info_layout);
+		agentInfoLayout.setOnClickListener(new OpenServerSpecialistListener(this));
 		agentNameText = (TextView) findViewById(R.id.csp_agent_real_name_text);
 		agentCodeText = (TextView) findViewById(R.id.recommended_user_agent_code_text);
 		genderText = (TextView) findViewById(R.id.recommended_user_gender_text);

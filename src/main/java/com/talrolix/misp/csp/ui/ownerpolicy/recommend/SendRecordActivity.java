@@ -126,7 +126,7 @@ public class SendRecordActivity extends AbsActivity {
 			controllers.put(vo.getServerCode(), pagingController);
 		}
 		else {
-			pagingController.setPageNumber(pagingController.getPageNumber());
+			pagingController.setPageNumber(vo.getPageNo());
 			pagingController.putData(vo.getList());
 		}
 	}
@@ -164,7 +164,7 @@ public class SendRecordActivity extends AbsActivity {
 
 	final void loadMore(String status) {
 		if (status.equals("activated")) {
-			requestCoupons(requestHandler, pagingController.getPageNumber() + 1,
+			requestCoupons(requestHandler, controllers.get("0058").getPageNumber() + 1,
 					"0058");
 		}
 		else {

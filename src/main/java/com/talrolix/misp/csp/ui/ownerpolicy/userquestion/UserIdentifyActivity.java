@@ -259,11 +259,12 @@ public class UserIdentifyActivity extends AbsActivity {
                     intent.putExtra("policyCode", policyCode);
                     intent.putExtra("sourceId", sourceId);
                 }
-                else if ("RevivalList".equals(comeFrom)) {
+                else if ("RevivalList".equals(comeFrom) || "AdditionalPremium".equals(comeFrom)
+                        || "ChangeInfo".equals(comeFrom) || "NoticeAddressChange".equals(comeFrom)) {
                     
                     intent.setClass(UserIdentifyActivity.this, PolicyDetailsActivity.class);
                     intent.putExtra("policyCode", policyCode);
-                    intent.putExtra("fromPolicyManager", "RevivalList");
+                    intent.putExtra("fromPolicyManager", comeFrom);
                     intent.putExtra("policyId", policyId);
                     intent.putExtra("sourceId", sourceId);
                 } else if ("fromPolicyManager".equals(comeFrom)) {

@@ -58,6 +58,7 @@ public class ChangeResultActivity extends AbsActivity {
 	public void clickSelfService(View v) {
 		// Starts HomeActivity without finishing this screen.
 		Intent intent = new Intent(this, HomeActivity.class);
+		intent.putExtra("className", "ChangeResultActivity");
 		startActivity(intent);
 	}
 
@@ -66,6 +67,7 @@ public class ChangeResultActivity extends AbsActivity {
 		// Back always finishes this screen and then opens HomeActivity.
 		super.onBackPressed();
 		Intent intent = new Intent(this, HomeActivity.class);
+		intent.putExtra("className", "ChangeResultActivity");
 		startActivity(intent);
 	}
 

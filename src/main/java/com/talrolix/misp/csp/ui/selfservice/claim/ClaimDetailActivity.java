@@ -86,7 +86,7 @@ public class ClaimDetailActivity extends AbsActivity {
 		}
 		for (int i = 0; i < caseStates.size(); i++) {
 			if ("已立案待审核".equals(caseStates.get(i).getCaseStatus())) {
-				caseStates.remove(i);
+				caseStates.remove(i--);
 			}
 		}
 		return caseStates;

@@ -272,8 +272,15 @@ public class ImageInputActivity extends AbsPhotoActivity {
                 isShouldInstruction = true;
             }
         }
-        // The keys travel on in "paperId-title" form, together with the same responseVO.
-        intent.putStringArrayListExtra("list", paperKeys);
+        // The keys of the photos taken travel on in "paperId-title" form (the next screen uploads
+        // each), together with the same responseVO.
+        ArrayList<String> photographed = new ArrayList<String>();
+        for (String key : paperKeys) {
+            if (photoStatus.get(key) != null) {
+                photographed.add(key);
+            }
+        }
+        intent.putStringArrayListExtra("list", photographed);
         intent.putExtra("serviceId", serviceId);
         intent.putExtra("caseId", caseId);
         intent.putExtra("from", from);

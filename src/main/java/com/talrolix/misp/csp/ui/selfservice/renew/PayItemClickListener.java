@@ -45,6 +45,7 @@ class PayItemClickListener  implements View.OnClickListener {
 							.doubleValue();
 				}
 			} else {
+				activity.payItemSelected.put(i, false);
 				activity.payItemImages.get(i).setImageResource(
 						R.drawable.checkbox_unchecked_small);
 			}

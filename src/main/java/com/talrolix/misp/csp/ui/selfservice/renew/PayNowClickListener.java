@@ -23,8 +23,8 @@ class PayNowClickListener implements View.OnClickListener {
 		intent.setClass(this.activity, RenewallPayActivity.class);
 		intent.putExtra("payList",
 				(Serializable) this.activity.selectedPayItems);
-		// The premium is passed as the displayed text.
-		intent.putExtra("prem", this.activity.premView.getText().toString());
+		// The premium is passed as the text of the total the confirmation showed.
+		intent.putExtra("prem", this.activity.actualPremText);
 		intent.putExtra("policyCode", this.activity.detailVO.getPolicyCode());
 		intent.putExtra("className", RenewalPaymentDetailActivity.class.getName());
 		this.activity.startActivity(intent);

@@ -261,6 +261,7 @@ public class RenewalPaymentDetailActivity extends AbsActivity {
 		}
 		// Picking a row includes every earlier row. With selectedIndex 2, items 0, 1 and 2 are
 		// added.
+		selectedPayItems.clear();
 		for (int i = 0; i <= selectedIndex; i++) {
 			selectedPayItems.add(detailVO.getPayItemList().get(i));
 			Logger.info("---", selectedPayItems.size() + "");

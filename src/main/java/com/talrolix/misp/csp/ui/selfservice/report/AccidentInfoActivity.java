@@ -234,6 +234,11 @@ public class AccidentInfoActivity extends AbsActivity {
             flag = false;
         }
 
+        if(reportAddressText.getTag() == null) {
+            reportAddressText.setTextColor(Color.parseColor("#FE0000"));
+            flag = false;
+        }
+
         if(statusText.getTag() == null) {
 
             statusText.setTextColor(Color.parseColor("#FE0000"));
@@ -280,11 +285,11 @@ public class AccidentInfoActivity extends AbsActivity {
 
             accidentInfo.setAccidentType(natureText.getTag().toString());
 
-            accidentInfo.setAreaCode(reportAddressText.getTag().toString());
+            accidentInfo.setAreaCode(accidentAddressText.getTag().toString());
 
             accidentInfo.setHospital(hospitalEdit.getText().toString());
 
-            accidentInfo.setClaimPlace(accidentAddressText.getTag().toString());
+            accidentInfo.setClaimPlace(reportAddressText.getTag().toString());
 
             accidentPeople.setAccidentTime(DateUtils.formatDateOrDefault((Date)dateText.getTag(), "yyyy-MM-dd"));
 

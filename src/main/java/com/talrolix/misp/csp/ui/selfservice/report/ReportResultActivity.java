@@ -54,7 +54,7 @@ public class ReportResultActivity extends AbsActivity {
 			Intent goHome = new Intent();
 			goHome.setClass(ReportResultActivity.this, HomeActivity.class);
 			// Marks the HomeActivity intent as coming from this screen.
-			goHome.putExtra("ReportResultActivity", "ReportResultActivity");
+			goHome.putExtra("className", "ReportResultActivity");
 			startActivity(goHome);
 			return true;
 		}else{

@@ -14,8 +14,8 @@ class ReportResultHomeListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Intent intent = new Intent();
 		intent.setClass(activity, HomeActivity.class);
-		// The source screen's name is passed as both the key and the value of this extra.
-		intent.putExtra("ReportResultActivity", "ReportResultActivity");
+		// Tells HomeActivity which screen it comes back from.
+		intent.putExtra("className", "ReportResultActivity");
 		activity.startActivity(intent);
 	}
 }

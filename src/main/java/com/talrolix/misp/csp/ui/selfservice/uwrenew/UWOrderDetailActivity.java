@@ -73,7 +73,7 @@ public class UWOrderDetailActivity extends AbsActivity {
 	private void fillDetail(UWRenewDuePayDetailResponseVO detail) {
 		productNameText.setText(detail.getCoverageName());
 		amountText.setText(detail.getAmount());
-		policyContainer.addView(createInfoRow("投保人姓名", detail.getMainRiskName()));
+		policyContainer.addView(createInfoRow("主险名称", detail.getMainRiskName()));
 		policyContainer.addView(createInfoRow("保障年期", detail.getCoverageYear()));
 		policyContainer.addView(createInfoRow("生效日期", detail.getValidateDate()));
 		policyContainer.addView(createInfoRow("终止日期", detail.getEndDate()));

@@ -1,0 +1,304 @@
+package com.talrolix.misp.csp.ui.ownerpolicy;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.talrolix.misp.csp.R;
+import com.talrolix.misp.csp.ui.home.product.NewProductDetailsActivity;
+import com.talrolix.misp.csp.ui.insure.InsuranceDetermineActivity;
+
+/** The "my policies" jobs (issue 14), each started as the app starts it, on the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class OwnerPolicyJobsTest extends OwnerPolicyTestSupport {
+
+	@Test
+	public void overviewShowsCounts() throws Exception {
+		OwnerPolicyActivity a = start(OwnerPolicyActivity.class, new Intent());
+		waitUntil(() -> a.summaryInfo != null);
+		assertEquals("1", text(a, R.id.ownerPolicyToBeSubmittedCount));
+		assertEquals("2", text(a, R.id.ownerPolicyToBePaidCount));
+		// policies is shared by several areas' seeds: the count is the user's records there
+		assertEquals(String.valueOf(stub.backend.Store.current().findAll("policies", "userId", 1).size()), text(a, R.id.ownerPolicyCount));
+		assertEquals("1", text(a, R.id.ownerOtherPolicyCount));
+		assertEquals("320", text(a, R.id.ownerPolicyPoints));
+		assertEquals("2", text(a, R.id.ownerPolicyRecommendCount));
+		assertEquals(View.VISIBLE, a.findViewById(R.id.ownerToBePaidDot).getVisibility());
+		click(root(a), "click02");
+		assertEquals("02", next(a).getStringExtra("tab"));
+	}
+
+	@Test
+	public void ordersToPayReopenOrder() throws Exception {
+		OrderManagerActivity a = start(OrderManagerActivity.class, new Intent().putExtra("tab", "02"));
+		ListView lv = (ListView) a.findViewById(R.id.order_listview);
+		waitUntil(() -> rows(lv) == 2);
+		assertTrue(row(lv, 0), row(lv, 0).contains("健康重疾险"));
+		assertTrue(row(lv, 1), row(lv, 1).contains("￥5000.00"));
+		click(root(a), "clickToBeSubmitted");
+		waitUntil(() -> rows(lv) == 1);
+		assertTrue(row(lv, 0), row(lv, 0).contains("安心意外险"));
+		click(root(a), "clickToBePaid");
+		clickRow(lv, 0);
+		Intent next = next(a);
+		assertEquals(InsuranceDetermineActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(7102L, next.getLongExtra("orderId", 0));
+	}
+
+	@Test
+	public void favouritesOpenProduct() throws Exception {
+		CollectionActivity a = start(CollectionActivity.class, new Intent());
+		ListView lv = (ListView) a.findViewById(R.id.myproductListView);
+		waitUntil(() -> lv.getAdapter() != null);
+		assertEquals(2, rows(lv));
+		assertTrue(row(lv, 0), row(lv, 0).contains("健康重疾险"));
+		clickRow(lv, 1);
+		Intent next = next(a);
+		assertEquals(NewProductDetailsActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("少儿教育金", ((com.talrolix.misp.csp.product.vo.ProductVO) next.getSerializableExtra("product_vo")).getName());
+	}
+
+	@Test
+	public void profitListAndDetails() throws Exception {
+		FinancialManagerActivity a = start(FinancialManagerActivity.class, new Intent());
+		ListView lv = (ListView) a.findViewById(R.id.finance_profit_listview);
+		waitUntil(() -> rows(lv) == 2);
+		assertTrue(row(lv, 0), row(lv, 0).contains("F880000000101"));
+		assertTrue(row(lv, 0), row(lv, 0).contains("32.43"));
+		clickRow(lv, 0);
+		Intent next = next(a);
+		assertEquals(9101L, next.getLongExtra("policyId", 0));
+		com.talrolix.misp.csp.ui.ownerpolicy.finance.FinancialDetailsActivity d = start(com.talrolix.misp.csp.ui.ownerpolicy.finance.FinancialDetailsActivity.class, next);
+		ListView dl = (ListView) d.findViewById(R.id.financial_details_list);
+		waitUntil(() -> rows(dl) == 3);
+		assertTrue(row(dl, 0), row(dl, 0).contains("1.23"));
+		assertTrue(row(dl, 2), row(dl, 2).contains("月结收益"));
+	}
+
+	@Test
+	public void wealthUniversalAndUnitLinkedWithChart() throws Exception {
+		WealthManagerActivity a = start(WealthManagerActivity.class, new Intent());
+		ListView unit = (ListView) a.findViewById(R.id.ownerpolicy_wealth_insured_list);
+		waitUntil(() -> rows(unit) == 1);
+		assertTrue(row(unit, 0), row(unit, 0).contains("2060.00"));
+		click(root(a), "clickUninsured");
+		ListView omni = (ListView) a.findViewById(R.id.ownerpolicy_uninsured_list);
+		waitUntil(() -> rows(omni) == 1);
+		assertTrue(row(omni, 0), row(omni, 0).contains("20116.80"));
+		clickRow(omni, 0);
+		com.talrolix.misp.csp.ui.ownerpolicy.finance.FinanceOmniQueryActivity q = start(com.talrolix.misp.csp.ui.ownerpolicy.finance.FinanceOmniQueryActivity.class, next(a));
+		ListView deals = (ListView) q.findViewById(R.id.finance_detail_list);
+		waitUntil(() -> rows(deals) == 2 && q.findViewById(R.id.finance_detail_layout_profit).getVisibility() == View.VISIBLE);
+		assertEquals("20001.92", text(q, R.id.finance_detail_value_total_amount));
+		click(root(a), "clickHaveInsured");
+		clickRow(unit, 0);
+		com.talrolix.misp.csp.ui.ownerpolicy.finance.FinanceUnitLinkQueryActivity f = start(com.talrolix.misp.csp.ui.ownerpolicy.finance.FinanceUnitLinkQueryActivity.class, next(a));
+		ListView funds = (ListView) f.findViewById(R.id.fund_detail_list_view);
+		waitUntil(() -> funds.getFooterViewsCount() == 1);
+		assertEquals(2, rows(funds));
+		assertTrue(row(funds, 1), row(funds, 1).contains("成长股票基金"));
+		ViewGroup foot = (ViewGroup) funds.getAdapter().getView(funds.getAdapter().getCount() - 1, null, funds);
+		com.peltanor.rchart.android.ChartPanel chart = (com.peltanor.rchart.android.ChartPanel) foot.getChildAt(0);
+		assertNotNull(chart.getChart());
+	}
+	@Test
+	public void policiesDetailsEPolicyTermsWithdraw() throws Exception {
+		org.robolectric.android.controller.ActivityController<PolicyManagerActivity> ctl = Robolectric.buildActivity(PolicyManagerActivity.class,
+				new Intent(context(), PolicyManagerActivity.class)).setup();
+		PolicyManagerActivity a = ctl.get();
+		ListView now = (ListView) a.findViewById(R.id.policy_now_lv);
+		waitUntil(() -> rows(now) == 2);
+		assertTrue(row(now, 0), row(now, 0).contains("健康重疾险"));
+		clickRow(now, 0);
+		PolicyDetailsActivity d = start(PolicyDetailsActivity.class, next(a));
+		assertTrue(texts(d.findViewById(R.id.policy_details_section_container)).contains("300000.00"));
+		click(root(d), "clickGetEpolicy");
+		assertTrue(next(d).getDataString().contains("/mcp/servlet/ePolicyServletV2?policyCode=P880000000001&userId=1"));
+		click(root(d), "clickPolicyTerms");
+		assertEquals(com.talrolix.misp.csp.ui.insure.InsuranceClauseActivity.class.getName(), next(d).getComponent().getClassName());
+
+		click(root(a), "clickUninsured");
+		ListView pending = (ListView) a.findViewById(R.id.policy_expired_lv);
+		waitUntil(() -> rows(pending) == 1);
+		assertTrue(row(pending, 0), row(pending, 0).contains("投保单号S880000000103"));
+		clickRow(pending, 0);
+		PolicyDetailsActivity w = start(PolicyDetailsActivity.class, next(a));
+		TextView withdraw = (TextView) w.findViewById(R.id.right_text);
+		assertEquals("撤件", withdraw.getText().toString());
+		withdraw.performClick();
+		org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_continue).performClick();
+		Intent back = next(w);
+		assertEquals("撤件成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		ctl.newIntent(back);
+		waitUntil(() -> a.findViewById(R.id.policy_empty_tv).getVisibility() == View.VISIBLE);
+		assertEquals(0, rows(pending));
+		assertEquals("暂时没有此类保单", text(a, R.id.policy_empty_tv));
+	}
+
+	@Test
+	public void identityQuestionsForEveryComeFrom() throws Exception {
+		String[] cases = { "fromPolicyManager", "SurrenderList", "RevivalList", "AdditionalPremium", "ChangeInfo", "NoticeAddressChange" };
+		for (String c : cases) {
+			com.talrolix.misp.csp.ui.ownerpolicy.userquestion.UserIdentifyActivity u = start(com.talrolix.misp.csp.ui.ownerpolicy.userquestion.UserIdentifyActivity.class,
+					new Intent().putExtra("sourceId", 10002).putExtra("comeFrom", c).putExtra("policyCode", "P880000000001").putExtra("policyId", 0L));
+			View form = u.findViewById(R.id.userquestion_container);
+			waitUntil(() -> find(form, "DateClickListener") != null);
+			if (c == cases[0]) {
+				answer(form, "1234");
+				click(root(u), "clickNext");
+				waitUntil(() -> "身份校验未通过,请重新回答".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+						&& find(form, "DateClickListener") != null);
+			}
+			String certi = (String) stub.backend.Store.current().find("users", "userId", 1).get("certiCode");
+			answer(form, certi.substring(certi.length() - 4)); // what the user knows: the end of their ID number
+			click(root(u), "clickNext");
+			Intent next = next(u);
+			assertEquals(PolicyDetailsActivity.class.getName(), next.getComponent().getClassName());
+			assertEquals(c, next.getStringExtra("fromPolicyManager"));
+			if (c.equals("SurrenderList")) {
+				PolicyDetailsActivity d = start(PolicyDetailsActivity.class, next.putExtra("policyCode", "P880000000001"));
+				waitUntil(() -> ((ViewGroup) d.findViewById(R.id.policy_details_section_container)).getChildCount() > 0);
+				assertEquals("申请解约", text(d, R.id.btn_phone));
+				click(root(d), "clickPhone");
+				waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+						&& texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("138****0001"));
+			}
+		}
+	}
+
+
+	@Test
+	public void messagesListAndDetail() throws Exception {
+		com.talrolix.misp.csp.ui.ownerpolicy.message.MessageListActivity a = start(com.talrolix.misp.csp.ui.ownerpolicy.message.MessageListActivity.class, new Intent());
+		ListView lv = (ListView) a.findViewById(R.id.message_listview);
+		waitUntil(() -> rows(lv) == 2);
+		assertTrue(row(lv, 1), row(lv, 1).contains("P880000000002 已生效"));
+		clickRow(lv, 1);
+		com.talrolix.misp.csp.ui.ownerpolicy.message.MessageCenterActivity m = start(com.talrolix.misp.csp.ui.ownerpolicy.message.MessageCenterActivity.class, next(a));
+		assertEquals("您的保单 P880000000002 已生效。", text(m, R.id.content_text));
+		// From a push notification: id and title only; the text comes from the stand-in.
+		com.talrolix.misp.csp.ui.ownerpolicy.message.MessageCenterActivity n = start(com.talrolix.misp.csp.ui.ownerpolicy.message.MessageCenterActivity.class,
+				new Intent().putExtra("id", "4001").putExtra("title", "续期缴费提醒"));
+		waitUntil(() -> text(n, R.id.content_text).length() > 0);
+		assertEquals("您的保单 P880000000001 将于下月到期缴费。", text(n, R.id.content_text));
+	}
+
+	@Test
+	public void otherPoliciesAddEditViewDelete() throws Exception {
+		shipDatabase("misp.db");
+		org.robolectric.android.controller.ActivityController<com.talrolix.misp.csp.ui.ownerpolicy.otherpolicy.OtherPolicyListAcitivity> ctl = Robolectric.buildActivity(
+				com.talrolix.misp.csp.ui.ownerpolicy.otherpolicy.OtherPolicyListAcitivity.class,
+				new Intent(context(), com.talrolix.misp.csp.ui.ownerpolicy.otherpolicy.OtherPolicyListAcitivity.class)).setup();
+		Activity list = ctl.get();
+		ListView lv = (ListView) list.findViewById(R.id.other_policy_listview);
+		waitUntil(() -> rows(lv) == 1);
+		click(root(list), "clickAddPolicy");
+		Activity add = start(com.talrolix.misp.csp.ui.ownerpolicy.otherpolicy.OtherPolicyInputActivity.class, next(list));
+		click(root(add), "clickCompanyName");
+		Intent pickCompany = next(add);
+		Activity companies = start(com.talrolix.misp.csp.ui.ownerpolicy.otherpolicy.CompanyListActivity.class, pickCompany);
+		ListView cl = (ListView) companies.findViewById(R.id.company_list_listview);
+		waitUntil(() -> rows(cl) == 4);
+		clickRow(cl, 2);
+		shadowOf(add).receiveResult(pickCompany, shadowOf(companies).getResultCode(), shadowOf(companies).getResultIntent());
+		((TextView) add.findViewById(R.id.number_edit)).setText("CH2021088");
+		((TextView) add.findViewById(R.id.name_text)).setText("长和安康医疗险");
+		((TextView) add.findViewById(R.id.amount_edit)).setText("200000");
+		((TextView) add.findViewById(R.id.paymentPeriod_edit)).setText("1");
+		((TextView) add.findViewById(R.id.periodyPrem_edit)).setText("860");
+		pickDate(add, "clickStartDate", 2041, 2, 1);
+		pickDate(add, "clickEndDate", 2021, 2, 1);
+		pick(add, "clickPaymentMethod", "年交");
+		pick(add, "clickInsuranceLiability", "意外保障");
+		add.findViewById(R.id.submit).performClick();
+		assertEquals("生效日期不能晚于终止日期", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		pickDate(add, "clickStartDate", 2021, 2, 1);
+		pickDate(add, "clickEndDate", 2041, 2, 1);
+		add.findViewById(R.id.submit).performClick();
+		ctl.newIntent(next(add));
+		assertEquals("添加成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		waitUntil(() -> rows(lv) == 2);
+		assertTrue(row(lv, 1), row(lv, 1).contains("长和健康保险") && row(lv, 1).contains("生效日期2021-03-01"));
+
+		clickRow(lv, 1);
+		Activity detail = start(com.talrolix.misp.csp.ui.ownerpolicy.otherpolicy.OtherPolicyDetailActivity.class, next(list));
+		assertTrue(texts(root(detail)), texts(root(detail)).contains("意外保障"));
+		detail.findViewById(R.id.right_text).performClick();
+		Activity edit = start(com.talrolix.misp.csp.ui.ownerpolicy.otherpolicy.OtherPolicyInputActivity.class, next(detail));
+		((TextView) edit.findViewById(R.id.name_text)).setText("长和安康医疗险(续)");
+		edit.findViewById(R.id.submit).performClick();
+		ctl.newIntent(next(edit));
+		assertEquals("修改成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		waitUntil(() -> rows(lv) == 2 && row(lv, 1).contains("长和安康医疗险(续)"));
+
+		list.findViewById(R.id.right_text).performClick();
+		click(root(list), "clickAddPolicy");
+		assertEquals("请选择要删除的保单", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		clickRow(lv, 0);
+		click(root(list), "clickAddPolicy");
+		waitUntil(() -> rows(lv) == 1 && row(lv, 0).contains("长和健康保险"));
+	}
+
+
+
+
+	@Test
+	public void pointsDetailAndRules() throws Exception {
+		Activity a = start(com.talrolix.misp.csp.ui.ownerpolicy.point.OwnerPointActivity.class, new Intent());
+		click(root(a), "clickPointDetails");
+		Activity d = start(com.talrolix.misp.csp.ui.ownerpolicy.point.PointDisposalActivity.class, next(a));
+		ListView lv = (ListView) d.findViewById(R.id.point_disposal_list);
+		waitUntil(() -> rows(lv) == 2);
+		assertEquals("370", text(d, R.id.point_disposal_total_point_text));
+		assertEquals("320", text(d, R.id.point_disposal_valid_point_text));
+		assertTrue(row(lv, 1), row(lv, 1).contains("待生效"));
+		click(root(a), "clickRule");
+		Activity r = start(com.talrolix.misp.csp.ui.ownerpolicy.point.PointRulesActivity.class, next(a));
+		android.webkit.WebView web = (android.webkit.WebView) findType(root(r), android.webkit.WebView.class);
+		assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/mcp/csp/pointRule.html"));
+	}
+
+	@Test
+	public void recommendationsAgentCardAndGiftRecords() throws Exception {
+		Activity a = start(com.talrolix.misp.csp.ui.ownerpolicy.recommend.RecommendedManagementActivity.class, new Intent());
+		ListView mine = (ListView) a.findViewById(R.id.recommended_user_owner_list);
+		waitUntil(() -> rows(mine) == 2 && text(a, R.id.csp_agent_real_name_text).length() > 0);
+		assertTrue(row(mine, 0), row(mine, 0).contains("王芳") && row(mine, 0).contains("137****0031"));
+		click(root(a), "clickRecommendedToMe");
+		waitUntil(() -> text(a, R.id.recommended_user_recommend_name_input).length() > 0);
+		assertEquals("赵敏 A20001", text(a, R.id.recommended_user_recommend_name_input));
+		assertEquals("业务员", text(a, R.id.recommended_user_can_password_type_text));
+		click(root(a), "clickServerSpecialist");
+		assertEquals("13500000021", text(a, R.id.recommended_user_phone_text));
+		a.findViewById(R.id.recommended_user_agent_info_layout).performClick();
+		Activity card = start(com.talrolix.misp.csp.ui.ownerpolicy.recommend.ServerSpecialistActivity.class, next(a));
+		waitUntil(() -> text(card, R.id.recommended_user_yingyebu_text).length() > 0);
+		assertEquals("朝阳营销部", text(card, R.id.recommended_user_yingyebu_text));
+
+		a.findViewById(R.id.right_text).performClick();
+		Activity rec = start(com.talrolix.misp.csp.ui.ownerpolicy.recommend.SendRecordActivity.class, next(a));
+		com.talrolix.android.ui.widget.PagingListView on = (com.talrolix.android.ui.widget.PagingListView) rec.findViewById(R.id.send_coupon_log_activated_list);
+		waitUntil(() -> rows(on) == 5);
+		click(root(rec), "clickUnActivated");
+		ListView off = (ListView) rec.findViewById(R.id.send_coupon_log_unactivated_list);
+		waitUntil(() -> rows(off) == 1);
+		assertTrue(row(off, 0), row(off, 0).contains("周七"));
+		click(root(rec), "clickActivated");
+		on.onScroll(on, 0, on.getAdapter().getCount(), on.getAdapter().getCount());
+		on.onScrollStateChanged(on, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		waitUntil(() -> rows(on) == 6);
+		assertTrue(row(on, 5), row(on, 5).contains("陈六"));
+	}
+}
