@@ -11,18 +11,19 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Policy services go in two steps: 0115 opens a service of a type (psType) on a policy and answers
- * its serviceId (the type itself), 0116 answers the data the service's input screen shows, 0118
- * submits it (kept in "psApplies", which 0117 lists). Seed: "psData" (causes, banks, account types,
- * papers and questions by service), "policyAccounts" (a policy's paying account), "renewDue" (periods of
- * a policy, paid or not; the paid ones are its statements), "bankCards" (a user's cards). Payments
+ * Policy services go in steps: 0115 (OwnerPolicyHandlers) opens a service of a type (psType) on a
+ * policy and keeps it in "serviceApplications" under a serviceId; 0116 answers what the service's
+ * input screen shows and 0118 submits it (kept in "psApplies", which 0117 lists) - both registered in
+ * SelfServiceHandlers, which hands every serviceId but "200" to serviceData / submit here. Seed:
+ * "psData" (causes, banks, account types, papers, questions by psType; account details and
+ * universal-life limits), "policyAccounts" (a policy's paying account), "renewDue" (periods of a
+ * policy, paid or not; the paid ones are its statements), "bankCards" (a user's cards). Payments
  * (0143, 0145) answer unpaid unless the setting "payment".paid is true (set by test code only).
  */
 public class PolicyServiceHandlers {
 
 	static final String MAP = "com.talrolix.misp.pub.web.response.MapResponseVO";
 	static final String COMMON = "com.talrolix.misp.pub.vo.CommonResponseVO";
-	static final String PS_DATA = "com.talrolix.misp.csp.ps.vo.PsDataResponseVO";
 	static final String[] PS_NAMES = { "1", "解约", "2", "复效", "3", "保费追加", "4", "客户资料变更", "577", "通知书寄送方式变更", "200", "续期交费账户变更" };
 
 	public static void register() {

@@ -179,7 +179,7 @@ public class NetApi {
 				uploadUrl=buildUrl(context,"/mcp/servlet/fileUploadServlet?");
 			}
 			StringBuffer url = new StringBuffer(uploadUrl);
-			url.append("fileName=").append(fileName);
+			url.append("fileName=").append(android.net.Uri.encode(fileName)); // a name may hold Chinese characters
 			url.append("&busiSource=").append(busiSource);
 			url.append("&userId=").append(UserSettings.getUserId(context));
 			url.append("&userToken=").append(UserSettings.getPassword(context));

@@ -98,10 +98,11 @@ public class PayResultAcitvity extends AbsActivity {
 			policyCodeTextView.setText("保单号 " + policyCode);
 			if (serverCode != null && serverCode.equals("0143")) {
 				changeBtn.setVisibility(View.VISIBLE);
+				// The button asks for the same change as the dialog below; the PsDataResponseVO
+				// branch of onServerMessage reads accountInfo.
+				accountInfo = (AccountInfo) getIntent().getSerializableExtra("accountInfo");
+				changeBtn.setOnClickListener(new ChangeRequestClickListener(this));
 				if (!isOriginalAccount) {
-					// accountInfo is loaded only on this path. The PsDataResponseVO branch of
-					// onServerMessage reads it, so that flow relies on this having run.
-					accountInfo = (AccountInfo) getIntent().getSerializableExtra("accountInfo");
 					DialogHelper.showDualButtonDialog(this, "是否将该保单此后的续期缴费账户设置为当前缴费账户",
 							"确定", "取消",
 							new ChangeRequestClickListener(this), null);

@@ -114,7 +114,7 @@ public class PaymentAddBankActivity extends Activity {
 
 			CharSequence charSequence = entry.getText();
 			Logger.info(getClass(), "charSequence is " + charSequence);
-			if (charSequence == null || charSequence.equals("")) {
+			if (charSequence == null || charSequence.length() == 0) {
 				// Any empty field also turns the account number red, not only the number itself.
 				accountNumberEdit.setHintTextColor(Color.RED);
 				accountNumberEdit.setTextColor(Color.RED);

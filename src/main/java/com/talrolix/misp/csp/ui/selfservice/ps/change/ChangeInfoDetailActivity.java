@@ -72,7 +72,7 @@ public class ChangeInfoDetailActivity extends AbsActivity {
     int totalSeconds = 3 * 60;
 
     // 剩余秒数
-    int remainingSeconds = 0;
+    int remainingSeconds = totalSeconds;
 
     boolean timerRunning = false;
 
