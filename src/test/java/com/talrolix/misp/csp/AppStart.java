@@ -56,7 +56,7 @@ public class AppStart extends BackendTestSupport {
 			SCREENS.mkdirs();
 			// first launch: splash, guide, home
 			LoadingActivity splash = reach(LoadingActivity.class, new Intent(), "first-launch-splash");
-			Intent next = nextStarted(splash);
+			Intent next = nextScreen(splash);
 			Activity guide = reach(GuideActivity.class, next, "guide");
 			ViewPager pager = (ViewPager) guide.findViewById(R.id.guide_viewpager);
 			for (int page = 1; page < pager.getAdapter().getCount(); page++) {
@@ -71,12 +71,12 @@ public class AppStart extends BackendTestSupport {
 					start = b;
 			}
 			start.performClick();
-			HomeActivity home = (HomeActivity) reach(HomeActivity.class, nextStarted(guide), "first-launch-home");
+			HomeActivity home = (HomeActivity) reach(HomeActivity.class, nextScreen(guide), "first-launch-home");
 			startPushService(home);
 
 			// a later launch: splash (now the stand-in's picture), home, the four tabs
 			LoadingActivity again = reach(LoadingActivity.class, new Intent(), "later-launch-splash");
-			home = (HomeActivity) reach(HomeActivity.class, nextStarted(again), "later-launch-home");
+			home = (HomeActivity) reach(HomeActivity.class, nextScreen(again), "later-launch-home");
 			TabHost tabs = home.getTabHost();
 			for (int i = 0; i < tabs.getTabWidget().getTabCount(); i++) {
 				tabs.setCurrentTab(i);
@@ -100,11 +100,11 @@ public class AppStart extends BackendTestSupport {
 		return a;
 	}
 
-	/** Lets the app's timers and request threads run until it starts its next screen. */
-	private static Intent nextStarted(final Activity a) throws Exception {
-		waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
+	/** Lets the app's timers and request threads run until it starts its next screen, and a little after. */
+	private static Intent nextScreen(Activity a) throws Exception {
+		Intent next = nextStarted(a);
 		settle(500);
-		return shadowOf(a).getNextStartedActivity();
+		return next;
 	}
 
 	/** The push service the home screen starts, run as the device would run it; failing to connect does not stop the start. */

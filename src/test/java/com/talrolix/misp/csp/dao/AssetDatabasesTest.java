@@ -2,9 +2,6 @@ package com.talrolix.misp.csp.dao;
 
 import static org.junit.Assert.*;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,12 +10,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import android.content.Context;
 
+import com.talrolix.misp.csp.BackendTestSupport;
+import com.talrolix.misp.csp.po.AccountType;
 import com.talrolix.misp.csp.po.AddressPo;
 import com.talrolix.misp.csp.po.BankCode;
+import com.talrolix.misp.csp.po.CompanyPo;
 import com.talrolix.misp.csp.po.CountryPo;
 import com.talrolix.misp.csp.po.JobPo;
 
@@ -31,14 +30,7 @@ public class AssetDatabasesTest {
 	@Before
 	public void installDatabases() throws Exception {
 		ctx = RuntimeEnvironment.getApplication();
-		for (String db : new String[] { "misp.db", "misp_top_job.db" }) {
-			File target = ctx.getDatabasePath(db);
-			target.getParentFile().mkdirs();
-			Files.copy(new File("src/main/assets/" + db).toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
-		}
-		// the DAOs are singletons holding the first Context: start each test afresh
-		for (Class<?> c : new Class<?>[] { AccountInfoDao.class, CompanyDao.class, CountryDesDao.class, JobAddressDao.class, JobDao.class, MarriageDesDao.class })
-			ReflectionHelpers.setStaticField(c, "dao", null);
+		BackendTestSupport.installDatabases();
 	}
 
 	private static List<String> names(List<AddressPo> areas) {
@@ -62,9 +54,11 @@ public class AssetDatabasesTest {
 		assertEquals("直辖市", provinces.get(0));
 		assertEquals("其他", provinces.get(provinces.size() - 1));
 		assertEquals(5, provinces.size());
+		assertTrue(provinces.toString(), provinces.contains("广东省") && provinces.contains("浙江省") && !provinces.contains("北京市"));
 		assertEquals(java.util.Arrays.asList("广州市", "深圳市", "佛山市"), names(areas.findAllCitysByProvinceId("440000")));
 		assertFalse(names(areas.findAllProvincesHaveOrgan()).contains("浙江省"));
 		assertEquals(java.util.Arrays.asList("南京市"), names(areas.findAllCitysByProvinceIdHaveOrgan("320000")));
+		assertEquals(java.util.Arrays.asList("广州市", "深圳市"), names(areas.findAllCitysByProvinceIdHaveOrgan("440000")));
 		assertEquals(4, areas.findAllProvinces2().size());
 		assertEquals(2, areas.findAllCitysByProvinceId2("320000").size());
 		assertEquals(java.util.Arrays.asList("0001001 内勤人员", "0001002 外勤人员"), jobs(areas.findAllClass3("机关团体公司")));
@@ -73,13 +67,21 @@ public class AssetDatabasesTest {
 
 		assertEquals(java.util.Arrays.asList("0001001 内勤人员", "0002001 教师", "0301001 出租车司机"), jobs(JobDao.getInstance(ctx).getTopJob(30)));
 		assertEquals(java.util.Arrays.asList("0004001 学生", "0005001 学龄前儿童"), jobs(JobDao.getInstance(ctx).getTopJob(6)));
+		// the age bounds are included
+		assertEquals(java.util.Arrays.asList("0001001 内勤人员", "0301001 出租车司机", "0004001 学生"), jobs(JobDao.getInstance(ctx).getTopJob(18)));
 	}
 
 	@Test
 	public void banksAndLists() {
 		AccountInfoDao dao = AccountInfoDao.getInstance(ctx);
-		assertEquals("借记卡", dao.getAccountTypeList().get(0).getDescription());
-		assertEquals(5, dao.getAllBankList().size());
+		List<String> types = new ArrayList<String>();
+		for (AccountType t : dao.getAccountTypeList())
+			types.add(t.getCode() + t.getDescription());
+		assertEquals(java.util.Arrays.asList("1借记卡", "2存折", "3信用卡"), types);
+		List<String> banks = new ArrayList<String>();
+		for (BankCode b : dao.getAllBankList())
+			banks.add(b.getCode() + b.getDescription());
+		assertEquals(java.util.Arrays.asList("0102工商银行", "0103农业银行", "0104中国银行", "0105建设银行", "0308招商银行"), banks);
 		assertEquals(5, dao.getBankList(null).size());
 		List<BankCode> ccb = dao.getBankList("0105");
 		assertEquals(1, ccb.size());
@@ -90,7 +92,10 @@ public class AssetDatabasesTest {
 		assertEquals("广东省", dao.getUlArea(dao.getUlArea("440300").getParentId()).getAreaName());
 		assertEquals("5810", dao.getBankArea("440100"));
 
-		assertEquals("其他公司", CompanyDao.getInstance(ctx).getCompany().get(3).getOtherCompanyName());
+		List<CompanyPo> companies = CompanyDao.getInstance(ctx).getCompany(); // in id order
+		assertEquals(4, companies.size());
+		assertEquals("1 安信人寿保险", companies.get(0).getOtherCompanyId() + " " + companies.get(0).getOtherCompanyName());
+		assertEquals("99 其他公司", companies.get(3).getOtherCompanyId() + " " + companies.get(3).getOtherCompanyName());
 		CountryPo china = CountryDesDao.getInstance(ctx).findAllCountry().get(0);
 		assertEquals("CHN 中国", china.getCountryCode() + " " + china.getCountryName());
 		assertEquals(4, MarriageDesDao.getInstance(ctx).findAllMarriageType().size());

@@ -9,11 +9,9 @@ import java.util.ArrayList;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -44,7 +42,7 @@ public class HomeShellTest extends BackendTestSupport {
 		loginSeedUser();
 		UserSettings.setForceLogin(false);
 		UserSettings.skipAutoLogin = true; // logged in only if the stand-in accepts 0099
-		final HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent()).setup().get();
+		final HomeActivity home = start(HomeActivity.class, new Intent());
 		final File misp = home.getDatabasePath("misp.db"), topJob = home.getDatabasePath("misp_top_job.db");
 		waitUntil(() -> UserSettings.isLoggedIn(home) && ShadowAlertDialog.getLatestAlertDialog() != null
 				&& misp.length() == new File("src/main/assets/misp.db").length()
@@ -57,7 +55,7 @@ public class HomeShellTest extends BackendTestSupport {
 	/** J15: the hotline dialog dials the number; Back twice on the home page exits. */
 	@Test
 	public void hotlineAndExit() throws Exception {
-		HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent()).setup().get();
+		HomeActivity home = start(HomeActivity.class, new Intent());
 		HomePage2Activity page = (HomePage2Activity) home.getCurrentActivity();
 		ArrayList<View> found = new ArrayList<View>();
 		page.getWindow().getDecorView().findViewsWithText(found, "客服电话", View.FIND_VIEWS_WITH_TEXT);
@@ -65,10 +63,10 @@ public class HomeShellTest extends BackendTestSupport {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("您确定拨打 4000000000 吗?", ((TextView) dialog.findViewById(R.id.dialog_message)).getText().toString());
 		dialog.findViewById(R.id.btn_continue).performClick();
-		assertEquals("tel:4000000000", shadowOf(page).getNextStartedActivity().getData().toString());
+		assertEquals("tel:4000000000", nextStarted(page).getData().toString());
 
 		page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		assertEquals("再按一次退出财保街", ShadowToast.getTextOfLatestToast());
+		assertEquals("再按一次退出财保街", toast());
 		assertFalse(page.isFinishing());
 		page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(page.isFinishing());

@@ -9,14 +9,11 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -48,21 +45,6 @@ public class InsureJobsTest extends BackendTestSupport {
 		loginSeedUser();
 	}
 
-	/** All views of a type under root, in layout order. */
-	static <T extends View> List<T> views(View root, Class<T> type) {
-		List<T> out = new ArrayList<T>();
-		if (type.isInstance(root))
-			out.add(type.cast(root));
-		if (root instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
-				out.addAll(views(((ViewGroup) root).getChildAt(i), type));
-		return out;
-	}
-
-	static View root(Activity a) {
-		return a.getWindow().getDecorView();
-	}
-
 	/** The input of the form row labelled so. */
 	static EditText input(Activity a, String label) {
 		for (TextView t : views(root(a), TextView.class))
@@ -76,15 +58,6 @@ public class InsureJobsTest extends BackendTestSupport {
 			if (text.contentEquals(t.getText()))
 				return true;
 		return false;
-	}
-
-	static Intent next(final Activity a) throws Exception {
-		waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
-		return shadowOf(a).getNextStartedActivity();
-	}
-
-	static <T extends Activity> T start(Class<T> type, Intent i) {
-		return Robolectric.buildActivity(type, i.setClass(context(), type)).setup().get();
 	}
 
 	/** The entry screen for product 101 once its definition (0030) is shown. */
@@ -121,14 +94,14 @@ public class InsureJobsTest extends BackendTestSupport {
 			views(g, RadioButton.class).get(2).performClick();
 		views(root(a), CheckBox.class).get(views(root(a), CheckBox.class).size() - 1).setChecked(true);
 		a.clickOK(null);
-		Intent result = next(a);
+		Intent result = nextStarted(a);
 		assertEquals(RiskResultsActivity.class.getName(), result.getComponent().getClassName());
 
 		RiskResultsActivity r = start(RiskResultsActivity.class, result);
 		assertEquals("张明————进取型", ((TextView) r.findViewById(R.id.resultText)).getText().toString());
 		((CheckBox) r.findViewById(R.id.declarationCheckBox)).setChecked(true);
 		r.clickOK(null);
-		Intent notice = next(r);
+		Intent notice = nextStarted(r);
 		assertEquals(InsuranceNoticeActivity.class.getName(), notice.getComponent().getClassName());
 		assertEquals(101L, notice.getLongExtra("product_define_vo", -1));
 		assertEquals("/csp/notice101.html", notice.getStringExtra("noticeUrl"));
@@ -142,10 +115,10 @@ public class InsureJobsTest extends BackendTestSupport {
 		WebView web = (WebView) a.findViewById(R.id.wv_notice_view);
 		assertEquals(HOST + "/mcp/csp/notice101.html", shadowOf(web).getLastLoadedUrl());
 		a.clickInsurance(null);
-		assertEquals("请您仔细阅读并同意投保须知各项内容", ShadowToast.getTextOfLatestToast());
+		assertEquals("请您仔细阅读并同意投保须知各项内容", toast());
 		((CheckBox) a.findViewById(R.id.checkbox_notice_agree)).setChecked(true);
 		a.clickInsurance(null);
-		Intent i = next(a);
+		Intent i = nextStarted(a);
 		assertEquals(InsuranceActivity.class.getName(), i.getComponent().getClassName());
 		assertEquals(101L, i.getLongExtra("product_define_vo", -1));
 		assertEquals(7001L, i.getLongExtra("orderId", -1));
@@ -164,7 +137,7 @@ public class InsureJobsTest extends BackendTestSupport {
 		assertEquals("王芳", ((TextView) a.findViewById(R.id.holder_group_value)).getText().toString());
 		assertEquals("￥148.50", ((TextView) a.findViewById(R.id.sum_prem_text)).getText().toString());
 		a.nextStep(null);
-		Intent q = next(a);
+		Intent q = nextStarted(a);
 		assertEquals(QuestionActivity.class.getName(), q.getComponent().getClassName());
 		long orderId = q.getLongExtra("orderId", -1);
 		assertEquals("王芳", Store.current().find("orders", "orderId", orderId).get("holderName"));
@@ -182,7 +155,7 @@ public class InsureJobsTest extends BackendTestSupport {
 		blanks.get(0).setText("172");
 		blanks.get(1).setText("65");
 		a.clickUpload(null);
-		Intent i = next(a);
+		Intent i = nextStarted(a);
 		assertEquals(InsuranceDetermineActivity.class.getName(), i.getComponent().getClassName());
 		assertEquals(7001L, i.getLongExtra("orderId", -1));
 	}
@@ -193,10 +166,10 @@ public class InsureJobsTest extends BackendTestSupport {
 		waitUntil(() -> shows(a, "￥99.00"));
 		assertTrue(shows(a, "安心意外险") && shows(a, "意外医疗"));
 		a.payButton.performClick();
-		assertEquals("请您确认订单信息", ShadowToast.getTextOfLatestToast());
+		assertEquals("请您确认订单信息", toast());
 		a.stampCheckBox.setChecked(true);
 		a.payButton.performClick();
-		Intent i = next(a);
+		Intent i = nextStarted(a);
 		assertEquals(RenewallPayActivity.class.getName(), i.getComponent().getClassName());
 		assertEquals("99.00", i.getStringExtra("prem"));
 		assertEquals(7001L, i.getLongExtra("payfor_Id", -1));
@@ -220,7 +193,7 @@ public class InsureJobsTest extends BackendTestSupport {
 		while (!(list.getAdapter().getItem(row) instanceof AttachVO))
 			row++;
 		shadowOf(list).performItemClick(row);
-		Intent i = next(a);
+		Intent i = nextStarted(a);
 		assertEquals(Intent.ACTION_VIEW, i.getAction());
 		assertEquals(HOST + "/mcp/servlet/getProductAttachServlet?attachId=9001", i.getDataString());
 	}
@@ -230,11 +203,11 @@ public class InsureJobsTest extends BackendTestSupport {
 		final InsuranceDetermineActivity a = start(InsuranceDetermineActivity.class, new Intent().putExtra("orderId", 7001L));
 		waitUntil(() -> shows(a, "￥99.00"));
 		a.findViewById(R.id.insure_determine_price_sum).performClick();
-		PayForActivity pay = start(PayForActivity.class, next(a));
+		PayForActivity pay = start(PayForActivity.class, nextStarted(a));
 		WebView web = (WebView) pay.findViewById(R.id.webViewpayfor);
 		assertEquals(HOST + "/mcp/servlet/orderPay?orderId=7001&nativeCallType=01&userId=1", shadowOf(web).getLastLoadedUrl());
 		a.clickStamsList(null);
-		InsuranceStatementActivity s = start(InsuranceStatementActivity.class, next(a));
+		InsuranceStatementActivity s = start(InsuranceStatementActivity.class, nextStarted(a));
 		assertTrue(shows(s, "    订单号：7001") && shows(s, "    保费：99.00元"));
 	}
 }

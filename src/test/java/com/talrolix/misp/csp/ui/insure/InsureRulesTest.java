@@ -8,8 +8,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -43,9 +41,9 @@ public class InsureRulesTest extends BackendTestSupport {
 		fillHolder(d, "110101198001010011", "1391234567", "wf@", "北京");
 		EditText id = input(d, "身份证号");
 		id.getOnFocusChangeListener().onFocusChange(id, false);
-		assertEquals("您的身份证号输入有误,请先正确填写身份证号", ShadowToast.getTextOfLatestToast());
+		assertEquals("您的身份证号输入有误,请先正确填写身份证号", toast());
 		d.clickOk(null);
-		assertEquals("请您正确填写红色字体标记的内容", ShadowToast.getTextOfLatestToast());
+		assertEquals("请您正确填写红色字体标记的内容", toast());
 		assertFalse(d.isFinishing());
 		for (String bad : new String[] { "身份证号", "手机号", "电子邮箱", "详细地址" })
 			assertEquals(bad, RED, input(d, bad).getCurrentTextColor());
@@ -56,9 +54,9 @@ public class InsureRulesTest extends BackendTestSupport {
 	public void entryNeedsHolderFirst() throws Exception {
 		InsuranceActivity a = entry();
 		a.clickPlan(null);
-		assertEquals("请您先完善投保人信息", ShadowToast.getTextOfLatestToast());
+		assertEquals("请您先完善投保人信息", toast());
 		a.nextStep(null);
-		assertEquals("请填写完整红色字体标记的信息", ShadowToast.getTextOfLatestToast());
+		assertEquals("请填写完整红色字体标记的信息", toast());
 		assertEquals(RED, ((TextView) a.findViewById(R.id.holder_group_title)).getCurrentTextColor());
 		assertNull(shadowOf(a).getNextStartedActivity());
 	}
@@ -69,10 +67,10 @@ public class InsureRulesTest extends BackendTestSupport {
 		waitUntil(() -> views(root(a), RadioGroup.class).size() == 2);
 		views(views(root(a), RadioGroup.class).get(0), RadioButton.class).get(0).performClick();
 		a.clickOK(null);
-		assertEquals("请您回答所有问题", ShadowToast.getTextOfLatestToast());
+		assertEquals("请您回答所有问题", toast());
 		views(views(root(a), RadioGroup.class).get(1), RadioButton.class).get(0).performClick();
 		a.clickOK(null);
-		assertEquals("请确认您提供的信息、资料是真实、准确和完整的", ShadowToast.getTextOfLatestToast());
+		assertEquals("请确认您提供的信息、资料是真实、准确和完整的", toast());
 		assertNull(shadowOf(a).getNextStartedActivity());
 	}
 
@@ -81,7 +79,7 @@ public class InsureRulesTest extends BackendTestSupport {
 		final QuestionActivity a = start(QuestionActivity.class, new Intent().putExtra("orderId", 7001L));
 		waitUntil(() -> views(root(a), JPCheckBox.class).size() == 1);
 		a.clickUpload(null);
-		assertEquals("请回答所有的告知问题", ShadowToast.getTextOfLatestToast());
+		assertEquals("请回答所有的告知问题", toast());
 		views(root(a), JPCheckBox.class).get(0).findViewById(R.id.jp_checkbox_left_btn).performClick();
 		for (EditText e : views(root(a), EditText.class))
 			if ("MWT".equals(e.getTag()))
@@ -101,9 +99,9 @@ public class InsureRulesTest extends BackendTestSupport {
 		final InsuranceDetermineActivity a = start(InsuranceDetermineActivity.class, new Intent().putExtra("orderId", 7001L));
 		waitUntil(() -> shows(a, "撤销"));
 		a.findViewById(R.id.right_text).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.btn_continue).performClick();
-		Intent i = next(a);
-		assertEquals("订单撤销成功", ShadowToast.getTextOfLatestToast());
+		confirmDialog();
+		Intent i = nextStarted(a);
+		assertEquals("订单撤销成功", toast());
 		assertEquals(NewProductDetailsActivity.class.getName(), i.getComponent().getClassName());
 		assertEquals("9", Store.current().find("orders", "orderId", 7001).get("state"));
 	}

@@ -9,7 +9,6 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import android.content.Intent;
@@ -37,7 +36,7 @@ public class LoadingJobsTest extends BackendTestSupport {
 	/** J1: first launch gets token and key, saves the splash picture and goes to the guide; the next launch shows the picture and goes home. */
 	@Test
 	public void splash() throws Exception {
-		final LoadingActivity first = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+		final LoadingActivity first = start(LoadingActivity.class, null);
 		final File saved = new File(StorageUtils.getImageDirPath(first), "loading.png");
 		waitUntil(() -> shadowOf(first).peekNextStartedActivity() != null && saved.exists() && !first.fetchingImage);
 		assertEquals(GuideActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
@@ -45,17 +44,16 @@ public class LoadingJobsTest extends BackendTestSupport {
 		assertNotNull("token from the stand-in", device);
 		assertEquals(device.get("key"), UserSettings.getDeskey(first));
 
-		final LoadingActivity next = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+		final LoadingActivity next = start(LoadingActivity.class, null);
 		ImageView splash = (ImageView) next.findViewById(R.id.loading_bg);
 		assertEquals(120, ((BitmapDrawable) splash.getDrawable()).getBitmap().getWidth());
-		waitUntil(() -> shadowOf(next).peekNextStartedActivity() != null);
-		assertEquals(HomeActivity.class.getName(), shadowOf(next).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(HomeActivity.class.getName(), nextStarted(next).getComponent().getClassName());
 	}
 
 	/** J2: swipe through the guide; the start button on the last page opens the home tabs. */
 	@Test
 	public void guide() throws Exception {
-		GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, new Intent()).setup().get();
+		GuideActivity guide = start(GuideActivity.class, new Intent());
 		ViewPager pager = (ViewPager) guide.findViewById(R.id.guide_viewpager);
 		pager.setCurrentItem(1);
 		pager.setCurrentItem(2);

@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.talrolix.android.net.cache.UserSettings;
 import com.talrolix.misp.csp.R;
-import com.talrolix.misp.csp.dao.JobDao;
 import com.talrolix.misp.csp.po.JobPo;
 import com.talrolix.misp.csp.ui.more.organ.ContactUsActivity;
 import com.talrolix.misp.csp.widget.job.TopSearchJobActivity;
@@ -40,13 +39,13 @@ public class MoreJobsTest extends MoreTestSupport {
 	/** Logs in from the More tab; the tab then shows the user. */
 	@Test
 	public void logIn() throws Exception {
-		ActivityController<MoreLabelActivity> more = start(MoreLabelActivity.class, null);
-		tap(more.get(), "登录");
+		ActivityController<MoreLabelActivity> more = startController(MoreLabelActivity.class, null);
+		clickText(more.get(), "登录");
 		final LoginActivity login = next(more.get(), LoginActivity.class);
 		type(login, R.id.username_et, "13800000001");
 		type(login, R.id.password_et, "abc123");
 		((CheckBox) login.findViewById(R.id.remember_password_cb)).setChecked(true);
-		tap(login, "登录");
+		clickText(login, "登录");
 		waitUntil(login::isFinishing);
 		assertEquals(Long.valueOf(1), UserSettings.getUserId(context()));
 		assertEquals(String.valueOf(Store.current().find("users", "userId", 1).get("userToken")), UserSettings.getPassword(context()));
@@ -57,15 +56,15 @@ public class MoreJobsTest extends MoreTestSupport {
 	/** Registers with the SMS code; the new user is then logged in with the new password. */
 	@Test
 	public void register() throws Exception {
-		MoreLabelActivity more = start(MoreLabelActivity.class, null).get();
-		tap(more, "注册");
+		MoreLabelActivity more = start(MoreLabelActivity.class, null);
+		clickText(more, "注册");
 		RegistUserActivity reg = next(more, RegistUserActivity.class);
 		type(reg, R.id.reg_input_phone, "13700000003");
 		type(reg, R.id.reg_password, "pass789");
-		tap(reg, "获取验证码");
+		clickText(reg, "获取验证码");
 		waitToast("验证码已发送至您的手机");
 		type(reg, R.id.reg_message_code, Store.smsCode("13700000003"));
-		tap(reg, "注册");
+		clickText(reg, "注册");
 		waitUntil(reg::isFinishing);
 		assertEquals("注册成功", toast());
 		final LoginActivity login = next(reg, LoginActivity.class);
@@ -77,16 +76,16 @@ public class MoreJobsTest extends MoreTestSupport {
 	/** Resets a forgotten password with the SMS code; the new password logs in. */
 	@Test
 	public void resetForgottenPassword() throws Exception {
-		MoreLabelActivity more = start(MoreLabelActivity.class, null).get();
-		tap(more, "找回密码");
+		MoreLabelActivity more = start(MoreLabelActivity.class, null);
+		clickText(more, "找回密码");
 		RetrievePassWordActivity retrieve = next(more, RetrievePassWordActivity.class);
 		type(retrieve, R.id.phone_input, "13900000002");
-		tap(retrieve, "下一步");
+		clickText(retrieve, "下一步");
 		waitUntil(retrieve::isFinishing);
 		ModifyPassWordActivity modify = next(retrieve, ModifyPassWordActivity.class);
 		type(modify, R.id.retrieve_verify_code, Store.smsCode("13900000002"));
 		type(modify, R.id.retrieve_new_password, "reset99");
-		tap(modify, "确定");
+		clickText(modify, "确定");
 		waitUntil(modify::isFinishing);
 		assertEquals("新密码设置成功", toast());
 		LoginActivity login = next(modify, LoginActivity.class);
@@ -98,12 +97,12 @@ public class MoreJobsTest extends MoreTestSupport {
 	@Test
 	public void changePassword() throws Exception {
 		loginSeedUser();
-		MoreLabelActivity more = start(MoreLabelActivity.class, null).get();
-		tap(more, "修改登录密码");
+		MoreLabelActivity more = start(MoreLabelActivity.class, null);
+		clickText(more, "修改登录密码");
 		SetNewPasword set = next(more, SetNewPasword.class);
 		type(set, R.id.old_password_set, "abc123");
 		type(set, R.id.new_password_set, "newpw1");
-		tap(set, "确定");
+		clickText(set, "确定");
 		waitUntil(set::isFinishing);
 		assertEquals("密码修改成功", toast());
 		LoginActivity login = next(set, LoginActivity.class);
@@ -116,8 +115,8 @@ public class MoreJobsTest extends MoreTestSupport {
 	@Test
 	public void changePhone() throws Exception {
 		loginSeedUser();
-		MoreLabelActivity more = start(MoreLabelActivity.class, null).get();
-		tap(more, "变更手机号");
+		MoreLabelActivity more = start(MoreLabelActivity.class, null);
+		clickText(more, "变更手机号");
 		ChangePhoneNumberActivity change = next(more, ChangePhoneNumberActivity.class);
 		assertEquals("13800000001", text(change, R.id.original_phone_number));
 		type(change, R.id.change_phone_pwd, "abc123");
@@ -125,7 +124,7 @@ public class MoreJobsTest extends MoreTestSupport {
 		change.findViewById(R.id.change_phone_send_code_text).performClick();
 		waitToast("验证码已发送至您的手机");
 		type(change, R.id.change_phone_verify_code, Store.smsCode("13600000006"));
-		tap(change, "确定");
+		clickText(change, "确定");
 		waitUntil(change::isFinishing);
 		LoginActivity login = next(change, LoginActivity.class);
 		waitUntil(login::isFinishing);
@@ -137,15 +136,15 @@ public class MoreJobsTest extends MoreTestSupport {
 	@Test
 	public void setReferrer() throws Exception {
 		logInAs("13900000002", "qwe456");
-		MoreLabelActivity more = start(MoreLabelActivity.class, null).get();
-		tap(more, "设置推荐人");
+		MoreLabelActivity more = start(MoreLabelActivity.class, null);
+		clickText(more, "设置推荐人");
 		final SetRefereesActivity set = next(more, SetRefereesActivity.class);
 		waitUntil(() -> set.findViewById(R.id.RefereesManage_ByRecommendNo).getVisibility() == View.VISIBLE);
 		type(set, R.id.RefereesManage_RecommendNo, "A10086");
-		tap(set, "确定");
+		clickText(set, "确定");
 		waitUntil(set::isFinishing);
 		assertEquals("推荐人设置成功", toast());
-		tap(more, "设置推荐人");
+		clickText(more, "设置推荐人");
 		final SetRefereesActivity again = next(more, SetRefereesActivity.class);
 		waitUntil(() -> again.findViewById(R.id.RefereesManage_ByRecommendNo2).getVisibility() == View.VISIBLE);
 		assertEquals("业务员", text(again, R.id.RefereesManage_RecommendType));
@@ -156,11 +155,11 @@ public class MoreJobsTest extends MoreTestSupport {
 	@Test
 	public void personalDetails() throws Exception {
 		logInAs("13900000002", "qwe456");
-		copyJobDatabase();
-		MoreLabelActivity more = start(MoreLabelActivity.class, null).get();
-		tap(more, "个人设置");
+		installDatabases(); // the job list reads the shipped job database
+		MoreLabelActivity more = start(MoreLabelActivity.class, null);
+		clickText(more, "个人设置");
 		Intent open = shadowOf(more).peekNextStartedActivity();
-		final ActivityController<OwnerSetActivity> owner = start(OwnerSetActivity.class, shadowOf(more).getNextStartedActivity());
+		final ActivityController<OwnerSetActivity> owner = startController(OwnerSetActivity.class, nextStarted(more));
 		final OwnerSetActivity set = owner.get();
 		waitUntil(() -> "李华".equals(text(set, R.id.more_name_input)));
 		assertEquals("310101199002020028", text(set, R.id.more_family_id_input));
@@ -169,37 +168,26 @@ public class MoreJobsTest extends MoreTestSupport {
 		set.findViewById(R.id.more_job).performClick();
 		final TopSearchJobActivity jobs = next(set, TopSearchJobActivity.class);
 		final ListView list = (ListView) jobs.findViewById(R.id.top_job_layout_grid);
-		final int first = list.getHeaderViewsCount();
-		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > first + list.getFooterViewsCount());
-		String job = ((JobPo) list.getAdapter().getItem(first)).getJobDesc();
-		list.performItemClick(null, first, 0);
-		owner.newIntent(shadowOf(jobs).getNextStartedActivity());
+		waitUntil(() -> rowCount(list) > 0);
+		String job = ((JobPo) list.getAdapter().getItem(list.getHeaderViewsCount())).getJobDesc();
+		clickRow(list, 0);
+		owner.newIntent(nextStarted(jobs));
 		assertEquals(job, text(set, R.id.more_job));
-		tap(set, "保存");
+		clickText(set, "保存");
 		waitUntil(set::isFinishing);
 		assertEquals("个人信息设置成功", toast());
-		final OwnerSetActivity again = start(OwnerSetActivity.class, open).get();
+		final OwnerSetActivity again = start(OwnerSetActivity.class, open);
 		waitUntil(() -> "ming@example.org".equals(text(again, R.id.more_mail_input)));
 		assertEquals(job, text(again, R.id.more_job));
 		assertEquals("北京市朝阳区建国路88号", text(again, R.id.more_address_input));
-	}
-
-	/** The job list reads the shipped job database, which the home screen copies at start. */
-	static void copyJobDatabase() throws Exception {
-		java.io.File db = context().getDatabasePath("misp_top_job.db");
-		db.getParentFile().mkdirs();
-		java.nio.file.Files.copy(new java.io.File("src/main/assets/misp_top_job.db").toPath(), db.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-		java.lang.reflect.Field dao = JobDao.class.getDeclaredField("dao");
-		dao.setAccessible(true);
-		dao.set(null, null);
 	}
 
 	/** Identity check: an end date picked, both ID photos taken (camera, then crop) and uploaded. */
 	@Test
 	public void identityPhotos() throws Exception {
 		logInAs("13900000002", "qwe456");
-		MoreLabelActivity more = start(MoreLabelActivity.class, null).get();
-		tap(more, "身份认证");
+		MoreLabelActivity more = start(MoreLabelActivity.class, null);
+		clickText(more, "身份认证");
 		Intent open = shadowOf(more).peekNextStartedActivity();
 		final IdentityAuthenticationActivity id = next(more, IdentityAuthenticationActivity.class);
 		final LinearLayout rows = (LinearLayout) id.findViewById(R.id.img_container);
@@ -210,15 +198,15 @@ public class MoreJobsTest extends MoreTestSupport {
 		dates.dismiss();
 		assertEquals("2036-01-15", text(id, R.id.input_indate));
 		for (String side : new String[] { "身份证正面", "身份证反面" }) {
-			tap(id, side);
+			clickText(id, side);
 			takePhoto(id, 400);
 			takePhoto(id, 401);
 		}
-		tap(id, "提交");
+		clickText(id, "提交");
 		waitUntil(id::isFinishing);
 		assertEquals("身份资料上传成功", toast());
 		assertEquals(2, Store.current().findAll("identityImages", "userId", 2).size());
-		final IdentityAuthenticationActivity again = start(IdentityAuthenticationActivity.class, open).get();
+		final IdentityAuthenticationActivity again = start(IdentityAuthenticationActivity.class, open);
 		waitUntil(() -> "2036-01-15".equals(text(again, R.id.input_indate)));
 	}
 
@@ -237,9 +225,9 @@ public class MoreJobsTest extends MoreTestSupport {
 	@Test
 	public void logOut() throws Exception {
 		loginSeedUser();
-		final MoreLabelActivity more = start(MoreLabelActivity.class, null).get();
-		tap(more, "注销登录 - 138****0001");
-		ShadowDialog.getLatestDialog().findViewById(R.id.btn_continue).performClick();
+		final MoreLabelActivity more = start(MoreLabelActivity.class, null);
+		clickText(more, "注销登录 - 138****0001");
+		confirmDialog();
 		waitUntil(() -> "登录".equals(text(more, R.id.more_login)));
 		assertFalse(UserSettings.isAutoLogin(more));
 		assertNull(Store.current().find("users", "userId", 1).get("userToken"));
@@ -249,8 +237,8 @@ public class MoreJobsTest extends MoreTestSupport {
 	@Test
 	public void feedback() throws Exception {
 		loginSeedUser();
-		MoreLabelActivity more = start(MoreLabelActivity.class, null).get();
-		tap(more, "联系我们");
+		MoreLabelActivity more = start(MoreLabelActivity.class, null);
+		clickText(more, "联系我们");
 		ShadowDialog.getLatestDialog().findViewById(R.id.contact_us).performClick();
 		ContactUsActivity contact = next(more, ContactUsActivity.class);
 		type(contact, R.id.more_contact_us_contents_et, "  希望增加夜间客服  ");

@@ -30,15 +30,15 @@ public class MoreRulesTest extends MoreTestSupport {
 	/** Login: a phone not 11 long and a password under 6 are marked red; a wrong password gets the stand-in's message. */
 	@Test
 	public void loginChecks() throws Exception {
-		LoginActivity login = start(LoginActivity.class, null).get();
+		LoginActivity login = start(LoginActivity.class, null);
 		type(login, R.id.username_et, "1380000");
 		type(login, R.id.password_et, "abc");
-		tap(login, "登录");
+		clickText(login, "登录");
 		assertEquals(RED, toast());
 		assertTrue(red(login, R.id.username_et) && red(login, R.id.password_et));
 		type(login, R.id.username_et, "13800000001");
 		type(login, R.id.password_et, "wrong1");
-		tap(login, "登录");
+		clickText(login, "登录");
 		waitToast("用户名或密码错误");
 		assertFalse(login.isFinishing());
 	}
@@ -46,13 +46,13 @@ public class MoreRulesTest extends MoreTestSupport {
 	/** Register: a short phone is refused before sending; a taken phone and a wrong SMS code by the stand-in; a resend checks the phone's form. */
 	@Test
 	public void registerChecks() throws Exception {
-		RegistUserActivity reg = start(RegistUserActivity.class, null).get();
+		RegistUserActivity reg = start(RegistUserActivity.class, null);
 		type(reg, R.id.reg_input_phone, "1370000");
 		type(reg, R.id.reg_password, "pass789");
-		tap(reg, "获取验证码");
+		clickText(reg, "获取验证码");
 		assertEquals(RED, toast());
 		type(reg, R.id.reg_input_phone, "13800000001");
-		tap(reg, "获取验证码");
+		clickText(reg, "获取验证码");
 		waitToast("该手机号已注册");
 		// after a refusal the code may be asked again: an 11-digit number that is no phone is marked red
 		type(reg, R.id.reg_input_phone, "12345678901");
@@ -63,7 +63,7 @@ public class MoreRulesTest extends MoreTestSupport {
 		reg.sendCodeView.performClick();
 		waitToast("验证码已发送至您的手机");
 		type(reg, R.id.reg_message_code, "000000".equals(Store.smsCode("13700000003")) ? "111111" : "000000");
-		tap(reg, "注册");
+		clickText(reg, "注册");
 		waitToast("验证码错误");
 		assertNull(Store.current().find("users", "userName", "13700000003"));
 	}
@@ -72,7 +72,7 @@ public class MoreRulesTest extends MoreTestSupport {
 	@Test
 	public void changePhoneChecks() throws Exception {
 		loginSeedUser();
-		ChangePhoneNumberActivity change = start(ChangePhoneNumberActivity.class, null).get();
+		ChangePhoneNumberActivity change = start(ChangePhoneNumberActivity.class, null);
 		type(change, R.id.change_phone_pwd, "abc123");
 		type(change, R.id.change_phone_number, "13800000001");
 		change.sendCodeView.performClick();
@@ -88,12 +88,12 @@ public class MoreRulesTest extends MoreTestSupport {
 	@Test
 	public void personalDetailsChecks() throws Exception {
 		loginSeedUser();
-		final OwnerSetActivity set = start(OwnerSetActivity.class, null).get();
+		final OwnerSetActivity set = start(OwnerSetActivity.class, null);
 		waitUntil(() -> "张明".equals(text(set, R.id.more_name_input)));
 		type(set, R.id.more_family_id_input, "310101199002020027");
 		type(set, R.id.more_mail_input, "mail@");
 		type(set, R.id.more_address_input, "北京");
-		tap(set, "保存");
+		clickText(set, "保存");
 		assertEquals(RED, toast());
 		assertTrue(red(set, R.id.more_family_id_input) && red(set, R.id.more_mail_input) && red(set, R.id.more_address_input));
 		set.findViewById(R.id.more_job).performClick();
@@ -105,28 +105,28 @@ public class MoreRulesTest extends MoreTestSupport {
 	@Test
 	public void identityChecks() throws Exception {
 		logInAs("13900000002", "qwe456");
-		final IdentityAuthenticationActivity id = start(IdentityAuthenticationActivity.class, null).get();
+		final IdentityAuthenticationActivity id = start(IdentityAuthenticationActivity.class, null);
 		waitUntil(() -> id.imageList.size() == 2);
-		tap(id, "提交");
+		clickText(id, "提交");
 		assertEquals(RED, toast());
 		id.endDateView.setText("2036-01-15");
-		tap(id, "提交");
+		clickText(id, "提交");
 		assertEquals("请拍摄身份证正面", toast());
 	}
 
 	/** Logged out, the More tab's guarded buttons ask to log in, joining opens the login, and empty feedback is refused. */
 	@Test
 	public void loginGuardsAndEmptyFeedback() throws Exception {
-		MoreLabelActivity more = start(MoreLabelActivity.class, null).get();
+		MoreLabelActivity more = start(MoreLabelActivity.class, null);
 		for (String label : new String[] { "修改登录密码", "变更手机号", "身份认证", "设置推荐人", "个人设置", "联系我们" }) {
-			tap(more, label);
+			clickText(more, label);
 			assertEquals(label, "请您先登录", toast());
 		}
 		assertNull(shadowOf(more).getNextStartedActivity());
-		AboutUsActivity about = start(AboutUsActivity.class, null).get();
-		tap(about, "加入Acme");
-		assertEquals(LoginActivity.class.getName(), shadowOf(about).getNextStartedActivity().getComponent().getClassName());
-		ContactUsActivity contact = start(ContactUsActivity.class, null).get();
+		AboutUsActivity about = start(AboutUsActivity.class, null);
+		clickText(about, "加入Acme");
+		assertEquals(LoginActivity.class.getName(), nextStarted(about).getComponent().getClassName());
+		ContactUsActivity contact = start(ContactUsActivity.class, null);
 		type(contact, R.id.more_contact_us_contents_et, "   ");
 		contact.findViewById(R.id.more_contact_us_free).performClick();
 		assertEquals("反馈意见不能为空,请确认后再提交", toast());
@@ -136,10 +136,10 @@ public class MoreRulesTest extends MoreTestSupport {
 	@Test
 	public void joinChecks() throws Exception {
 		logInAs("13900000002", "qwe456");
-		final JoinUlicActivity join = start(JoinUlicActivity.class, null).get();
+		final JoinUlicActivity join = start(JoinUlicActivity.class, null);
 		waitUntil(() -> "李华".equals(text(join, R.id.more_join_ulic_name)));
 		type(join, R.id.more_join_ulic_phone, "1390000");
-		tap(join, "提交申请");
+		clickText(join, "提交申请");
 		assertEquals(RED, toast());
 		assertTrue(red(join, R.id.more_join_ulic_phone) && ((TextView) join.findViewById(R.id.more_join_ulic_organ_text)).getCurrentHintTextColor() == 0xfffe0000);
 		assertTrue(Store.current().list("joinRecords").isEmpty());

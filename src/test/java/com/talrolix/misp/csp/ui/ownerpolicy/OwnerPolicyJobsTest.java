@@ -3,10 +3,8 @@ package com.talrolix.misp.csp.ui.ownerpolicy;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import android.app.Activity;
@@ -37,22 +35,22 @@ public class OwnerPolicyJobsTest extends OwnerPolicyTestSupport {
 		assertEquals("2", text(a, R.id.ownerPolicyRecommendCount));
 		assertEquals(View.VISIBLE, a.findViewById(R.id.ownerToBePaidDot).getVisibility());
 		click(root(a), "click02");
-		assertEquals("02", next(a).getStringExtra("tab"));
+		assertEquals("02", nextStarted(a).getStringExtra("tab"));
 	}
 
 	@Test
 	public void ordersToPayReopenOrder() throws Exception {
 		OrderManagerActivity a = start(OrderManagerActivity.class, new Intent().putExtra("tab", "02"));
 		ListView lv = (ListView) a.findViewById(R.id.order_listview);
-		waitUntil(() -> rows(lv) == 2);
-		assertTrue(row(lv, 0), row(lv, 0).contains("健康重疾险"));
-		assertTrue(row(lv, 1), row(lv, 1).contains("￥5000.00"));
+		waitUntil(() -> rowCount(lv) == 2);
+		assertTrue(rowText(lv, 0), rowText(lv, 0).contains("健康重疾险"));
+		assertTrue(rowText(lv, 1), rowText(lv, 1).contains("￥5000.00"));
 		click(root(a), "clickToBeSubmitted");
-		waitUntil(() -> rows(lv) == 1);
-		assertTrue(row(lv, 0), row(lv, 0).contains("安心意外险"));
+		waitUntil(() -> rowCount(lv) == 1);
+		assertTrue(rowText(lv, 0), rowText(lv, 0).contains("安心意外险"));
 		click(root(a), "clickToBePaid");
 		clickRow(lv, 0);
-		Intent next = next(a);
+		Intent next = nextStarted(a);
 		assertEquals(InsuranceDetermineActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(7102L, next.getLongExtra("orderId", 0));
 	}
@@ -62,10 +60,10 @@ public class OwnerPolicyJobsTest extends OwnerPolicyTestSupport {
 		CollectionActivity a = start(CollectionActivity.class, new Intent());
 		ListView lv = (ListView) a.findViewById(R.id.myproductListView);
 		waitUntil(() -> lv.getAdapter() != null);
-		assertEquals(2, rows(lv));
-		assertTrue(row(lv, 0), row(lv, 0).contains("健康重疾险"));
+		assertEquals(2, rowCount(lv));
+		assertTrue(rowText(lv, 0), rowText(lv, 0).contains("健康重疾险"));
 		clickRow(lv, 1);
-		Intent next = next(a);
+		Intent next = nextStarted(a);
 		assertEquals(NewProductDetailsActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("少儿教育金", ((com.talrolix.misp.csp.product.vo.ProductVO) next.getSerializableExtra("product_vo")).getName());
 	}
@@ -74,76 +72,75 @@ public class OwnerPolicyJobsTest extends OwnerPolicyTestSupport {
 	public void profitListAndDetails() throws Exception {
 		FinancialManagerActivity a = start(FinancialManagerActivity.class, new Intent());
 		ListView lv = (ListView) a.findViewById(R.id.finance_profit_listview);
-		waitUntil(() -> rows(lv) == 2);
-		assertTrue(row(lv, 0), row(lv, 0).contains("F880000000101"));
-		assertTrue(row(lv, 0), row(lv, 0).contains("32.43"));
+		waitUntil(() -> rowCount(lv) == 2);
+		assertTrue(rowText(lv, 0), rowText(lv, 0).contains("F880000000101"));
+		assertTrue(rowText(lv, 0), rowText(lv, 0).contains("32.43"));
 		clickRow(lv, 0);
-		Intent next = next(a);
+		Intent next = nextStarted(a);
 		assertEquals(9101L, next.getLongExtra("policyId", 0));
 		com.talrolix.misp.csp.ui.ownerpolicy.finance.FinancialDetailsActivity d = start(com.talrolix.misp.csp.ui.ownerpolicy.finance.FinancialDetailsActivity.class, next);
 		ListView dl = (ListView) d.findViewById(R.id.financial_details_list);
-		waitUntil(() -> rows(dl) == 3);
-		assertTrue(row(dl, 0), row(dl, 0).contains("1.23"));
-		assertTrue(row(dl, 2), row(dl, 2).contains("月结收益"));
+		waitUntil(() -> rowCount(dl) == 3);
+		assertTrue(rowText(dl, 0), rowText(dl, 0).contains("1.23"));
+		assertTrue(rowText(dl, 2), rowText(dl, 2).contains("月结收益"));
 	}
 
 	@Test
 	public void wealthUniversalAndUnitLinkedWithChart() throws Exception {
 		WealthManagerActivity a = start(WealthManagerActivity.class, new Intent());
 		ListView unit = (ListView) a.findViewById(R.id.ownerpolicy_wealth_insured_list);
-		waitUntil(() -> rows(unit) == 1);
-		assertTrue(row(unit, 0), row(unit, 0).contains("2060.00"));
+		waitUntil(() -> rowCount(unit) == 1);
+		assertTrue(rowText(unit, 0), rowText(unit, 0).contains("2060.00"));
 		click(root(a), "clickUninsured");
 		ListView omni = (ListView) a.findViewById(R.id.ownerpolicy_uninsured_list);
-		waitUntil(() -> rows(omni) == 1);
-		assertTrue(row(omni, 0), row(omni, 0).contains("20116.80"));
+		waitUntil(() -> rowCount(omni) == 1);
+		assertTrue(rowText(omni, 0), rowText(omni, 0).contains("20116.80"));
 		clickRow(omni, 0);
-		com.talrolix.misp.csp.ui.ownerpolicy.finance.FinanceOmniQueryActivity q = start(com.talrolix.misp.csp.ui.ownerpolicy.finance.FinanceOmniQueryActivity.class, next(a));
+		com.talrolix.misp.csp.ui.ownerpolicy.finance.FinanceOmniQueryActivity q = start(com.talrolix.misp.csp.ui.ownerpolicy.finance.FinanceOmniQueryActivity.class, nextStarted(a));
 		ListView deals = (ListView) q.findViewById(R.id.finance_detail_list);
-		waitUntil(() -> rows(deals) == 2 && q.findViewById(R.id.finance_detail_layout_profit).getVisibility() == View.VISIBLE);
+		waitUntil(() -> rowCount(deals) == 2 && q.findViewById(R.id.finance_detail_layout_profit).getVisibility() == View.VISIBLE);
 		assertEquals("20001.92", text(q, R.id.finance_detail_value_total_amount));
 		click(root(a), "clickHaveInsured");
 		clickRow(unit, 0);
-		com.talrolix.misp.csp.ui.ownerpolicy.finance.FinanceUnitLinkQueryActivity f = start(com.talrolix.misp.csp.ui.ownerpolicy.finance.FinanceUnitLinkQueryActivity.class, next(a));
+		com.talrolix.misp.csp.ui.ownerpolicy.finance.FinanceUnitLinkQueryActivity f = start(com.talrolix.misp.csp.ui.ownerpolicy.finance.FinanceUnitLinkQueryActivity.class, nextStarted(a));
 		ListView funds = (ListView) f.findViewById(R.id.fund_detail_list_view);
 		waitUntil(() -> funds.getFooterViewsCount() == 1);
-		assertEquals(2, rows(funds));
-		assertTrue(row(funds, 1), row(funds, 1).contains("成长股票基金"));
+		assertEquals(2, rowCount(funds));
+		assertTrue(rowText(funds, 1), rowText(funds, 1).contains("成长股票基金"));
 		ViewGroup foot = (ViewGroup) funds.getAdapter().getView(funds.getAdapter().getCount() - 1, null, funds);
 		com.peltanor.rchart.android.ChartPanel chart = (com.peltanor.rchart.android.ChartPanel) foot.getChildAt(0);
 		assertNotNull(chart.getChart());
 	}
 	@Test
 	public void policiesDetailsEPolicyTermsWithdraw() throws Exception {
-		org.robolectric.android.controller.ActivityController<PolicyManagerActivity> ctl = Robolectric.buildActivity(PolicyManagerActivity.class,
-				new Intent(context(), PolicyManagerActivity.class)).setup();
+		org.robolectric.android.controller.ActivityController<PolicyManagerActivity> ctl = startController(PolicyManagerActivity.class, new Intent());
 		PolicyManagerActivity a = ctl.get();
 		ListView now = (ListView) a.findViewById(R.id.policy_now_lv);
-		waitUntil(() -> rows(now) == 2);
-		assertTrue(row(now, 0), row(now, 0).contains("健康重疾险"));
+		waitUntil(() -> rowCount(now) == 2);
+		assertTrue(rowText(now, 0), rowText(now, 0).contains("健康重疾险"));
 		clickRow(now, 0);
-		PolicyDetailsActivity d = start(PolicyDetailsActivity.class, next(a));
+		PolicyDetailsActivity d = start(PolicyDetailsActivity.class, nextStarted(a));
 		assertTrue(texts(d.findViewById(R.id.policy_details_section_container)).contains("300000.00"));
 		click(root(d), "clickGetEpolicy");
-		assertTrue(next(d).getDataString().contains("/mcp/servlet/ePolicyServletV2?policyCode=P880000000001&userId=1"));
+		assertTrue(nextStarted(d).getDataString().contains("/mcp/servlet/ePolicyServletV2?policyCode=P880000000001&userId=1"));
 		click(root(d), "clickPolicyTerms");
-		assertEquals(com.talrolix.misp.csp.ui.insure.InsuranceClauseActivity.class.getName(), next(d).getComponent().getClassName());
+		assertEquals(com.talrolix.misp.csp.ui.insure.InsuranceClauseActivity.class.getName(), nextStarted(d).getComponent().getClassName());
 
 		click(root(a), "clickUninsured");
 		ListView pending = (ListView) a.findViewById(R.id.policy_expired_lv);
-		waitUntil(() -> rows(pending) == 1);
-		assertTrue(row(pending, 0), row(pending, 0).contains("投保单号S880000000103"));
+		waitUntil(() -> rowCount(pending) == 1);
+		assertTrue(rowText(pending, 0), rowText(pending, 0).contains("投保单号S880000000103"));
 		clickRow(pending, 0);
-		PolicyDetailsActivity w = start(PolicyDetailsActivity.class, next(a));
+		PolicyDetailsActivity w = start(PolicyDetailsActivity.class, nextStarted(a));
 		TextView withdraw = (TextView) w.findViewById(R.id.right_text);
 		assertEquals("撤件", withdraw.getText().toString());
 		withdraw.performClick();
-		org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_continue).performClick();
-		Intent back = next(w);
-		assertEquals("撤件成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		confirmDialog();
+		Intent back = nextStarted(w);
+		assertEquals("撤件成功", toast());
 		ctl.newIntent(back);
 		waitUntil(() -> a.findViewById(R.id.policy_empty_tv).getVisibility() == View.VISIBLE);
-		assertEquals(0, rows(pending));
+		assertEquals(0, rowCount(pending));
 		assertEquals("暂时没有此类保单", text(a, R.id.policy_empty_tv));
 	}
 
@@ -158,13 +155,13 @@ public class OwnerPolicyJobsTest extends OwnerPolicyTestSupport {
 			if (c == cases[0]) {
 				answer(form, "1234");
 				click(root(u), "clickNext");
-				waitUntil(() -> "身份校验未通过,请重新回答".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+				waitUntil(() -> "身份校验未通过,请重新回答".equals(toast())
 						&& find(form, "DateClickListener") != null);
 			}
 			String certi = (String) stub.backend.Store.current().find("users", "userId", 1).get("certiCode");
 			answer(form, certi.substring(certi.length() - 4)); // what the user knows: the end of their ID number
 			click(root(u), "clickNext");
-			Intent next = next(u);
+			Intent next = nextStarted(u);
 			assertEquals(PolicyDetailsActivity.class.getName(), next.getComponent().getClassName());
 			assertEquals(c, next.getStringExtra("fromPolicyManager"));
 			if (c.equals("SurrenderList")) {
@@ -172,21 +169,19 @@ public class OwnerPolicyJobsTest extends OwnerPolicyTestSupport {
 				waitUntil(() -> ((ViewGroup) d.findViewById(R.id.policy_details_section_container)).getChildCount() > 0);
 				assertEquals("申请解约", text(d, R.id.btn_phone));
 				click(root(d), "clickPhone");
-				waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
-						&& texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("138****0001"));
+				waitUntil(() -> dialog() != null && texts(dialog()).contains("138****0001"));
 			}
 		}
 	}
-
 
 	@Test
 	public void messagesListAndDetail() throws Exception {
 		com.talrolix.misp.csp.ui.ownerpolicy.message.MessageListActivity a = start(com.talrolix.misp.csp.ui.ownerpolicy.message.MessageListActivity.class, new Intent());
 		ListView lv = (ListView) a.findViewById(R.id.message_listview);
-		waitUntil(() -> rows(lv) == 2);
-		assertTrue(row(lv, 1), row(lv, 1).contains("P880000000002 已生效"));
+		waitUntil(() -> rowCount(lv) == 2);
+		assertTrue(rowText(lv, 1), rowText(lv, 1).contains("P880000000002 已生效"));
 		clickRow(lv, 1);
-		com.talrolix.misp.csp.ui.ownerpolicy.message.MessageCenterActivity m = start(com.talrolix.misp.csp.ui.ownerpolicy.message.MessageCenterActivity.class, next(a));
+		com.talrolix.misp.csp.ui.ownerpolicy.message.MessageCenterActivity m = start(com.talrolix.misp.csp.ui.ownerpolicy.message.MessageCenterActivity.class, nextStarted(a));
 		assertEquals("您的保单 P880000000002 已生效。", text(m, R.id.content_text));
 		// From a push notification: id and title only; the text comes from the stand-in.
 		com.talrolix.misp.csp.ui.ownerpolicy.message.MessageCenterActivity n = start(com.talrolix.misp.csp.ui.ownerpolicy.message.MessageCenterActivity.class,
@@ -197,20 +192,19 @@ public class OwnerPolicyJobsTest extends OwnerPolicyTestSupport {
 
 	@Test
 	public void otherPoliciesAddEditViewDelete() throws Exception {
-		shipDatabase("misp.db");
-		org.robolectric.android.controller.ActivityController<com.talrolix.misp.csp.ui.ownerpolicy.otherpolicy.OtherPolicyListAcitivity> ctl = Robolectric.buildActivity(
-				com.talrolix.misp.csp.ui.ownerpolicy.otherpolicy.OtherPolicyListAcitivity.class,
-				new Intent(context(), com.talrolix.misp.csp.ui.ownerpolicy.otherpolicy.OtherPolicyListAcitivity.class)).setup();
+		installDatabases();
+		org.robolectric.android.controller.ActivityController<com.talrolix.misp.csp.ui.ownerpolicy.otherpolicy.OtherPolicyListAcitivity> ctl = startController(
+				com.talrolix.misp.csp.ui.ownerpolicy.otherpolicy.OtherPolicyListAcitivity.class, new Intent());
 		Activity list = ctl.get();
 		ListView lv = (ListView) list.findViewById(R.id.other_policy_listview);
-		waitUntil(() -> rows(lv) == 1);
+		waitUntil(() -> rowCount(lv) == 1);
 		click(root(list), "clickAddPolicy");
-		Activity add = start(com.talrolix.misp.csp.ui.ownerpolicy.otherpolicy.OtherPolicyInputActivity.class, next(list));
+		Activity add = start(com.talrolix.misp.csp.ui.ownerpolicy.otherpolicy.OtherPolicyInputActivity.class, nextStarted(list));
 		click(root(add), "clickCompanyName");
-		Intent pickCompany = next(add);
+		Intent pickCompany = nextStarted(add);
 		Activity companies = start(com.talrolix.misp.csp.ui.ownerpolicy.otherpolicy.CompanyListActivity.class, pickCompany);
 		ListView cl = (ListView) companies.findViewById(R.id.company_list_listview);
-		waitUntil(() -> rows(cl) == 4);
+		waitUntil(() -> rowCount(cl) == 4);
 		clickRow(cl, 2);
 		shadowOf(add).receiveResult(pickCompany, shadowOf(companies).getResultCode(), shadowOf(companies).getResultIntent());
 		((TextView) add.findViewById(R.id.number_edit)).setText("CH2021088");
@@ -223,50 +217,47 @@ public class OwnerPolicyJobsTest extends OwnerPolicyTestSupport {
 		pick(add, "clickPaymentMethod", "年交");
 		pick(add, "clickInsuranceLiability", "意外保障");
 		add.findViewById(R.id.submit).performClick();
-		assertEquals("生效日期不能晚于终止日期", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		assertEquals("生效日期不能晚于终止日期", toast());
 		pickDate(add, "clickStartDate", 2021, 2, 1);
 		pickDate(add, "clickEndDate", 2041, 2, 1);
 		add.findViewById(R.id.submit).performClick();
-		ctl.newIntent(next(add));
-		assertEquals("添加成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-		waitUntil(() -> rows(lv) == 2);
-		assertTrue(row(lv, 1), row(lv, 1).contains("长和健康保险") && row(lv, 1).contains("生效日期2021-03-01"));
+		ctl.newIntent(nextStarted(add));
+		assertEquals("添加成功", toast());
+		waitUntil(() -> rowCount(lv) == 2);
+		assertTrue(rowText(lv, 1), rowText(lv, 1).contains("长和健康保险") && rowText(lv, 1).contains("生效日期2021-03-01"));
 
 		clickRow(lv, 1);
-		Activity detail = start(com.talrolix.misp.csp.ui.ownerpolicy.otherpolicy.OtherPolicyDetailActivity.class, next(list));
+		Activity detail = start(com.talrolix.misp.csp.ui.ownerpolicy.otherpolicy.OtherPolicyDetailActivity.class, nextStarted(list));
 		assertTrue(texts(root(detail)), texts(root(detail)).contains("意外保障"));
 		detail.findViewById(R.id.right_text).performClick();
-		Activity edit = start(com.talrolix.misp.csp.ui.ownerpolicy.otherpolicy.OtherPolicyInputActivity.class, next(detail));
+		Activity edit = start(com.talrolix.misp.csp.ui.ownerpolicy.otherpolicy.OtherPolicyInputActivity.class, nextStarted(detail));
 		((TextView) edit.findViewById(R.id.name_text)).setText("长和安康医疗险(续)");
 		edit.findViewById(R.id.submit).performClick();
-		ctl.newIntent(next(edit));
-		assertEquals("修改成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-		waitUntil(() -> rows(lv) == 2 && row(lv, 1).contains("长和安康医疗险(续)"));
+		ctl.newIntent(nextStarted(edit));
+		assertEquals("修改成功", toast());
+		waitUntil(() -> rowCount(lv) == 2 && rowText(lv, 1).contains("长和安康医疗险(续)"));
 
 		list.findViewById(R.id.right_text).performClick();
 		click(root(list), "clickAddPolicy");
-		assertEquals("请选择要删除的保单", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		assertEquals("请选择要删除的保单", toast());
 		clickRow(lv, 0);
 		click(root(list), "clickAddPolicy");
-		waitUntil(() -> rows(lv) == 1 && row(lv, 0).contains("长和健康保险"));
+		waitUntil(() -> rowCount(lv) == 1 && rowText(lv, 0).contains("长和健康保险"));
 	}
-
-
-
 
 	@Test
 	public void pointsDetailAndRules() throws Exception {
 		Activity a = start(com.talrolix.misp.csp.ui.ownerpolicy.point.OwnerPointActivity.class, new Intent());
 		click(root(a), "clickPointDetails");
-		Activity d = start(com.talrolix.misp.csp.ui.ownerpolicy.point.PointDisposalActivity.class, next(a));
+		Activity d = start(com.talrolix.misp.csp.ui.ownerpolicy.point.PointDisposalActivity.class, nextStarted(a));
 		ListView lv = (ListView) d.findViewById(R.id.point_disposal_list);
-		waitUntil(() -> rows(lv) == 2);
+		waitUntil(() -> rowCount(lv) == 2);
 		assertEquals("370", text(d, R.id.point_disposal_total_point_text));
 		assertEquals("320", text(d, R.id.point_disposal_valid_point_text));
-		assertTrue(row(lv, 1), row(lv, 1).contains("待生效"));
+		assertTrue(rowText(lv, 1), rowText(lv, 1).contains("待生效"));
 		click(root(a), "clickRule");
-		Activity r = start(com.talrolix.misp.csp.ui.ownerpolicy.point.PointRulesActivity.class, next(a));
-		android.webkit.WebView web = (android.webkit.WebView) findType(root(r), android.webkit.WebView.class);
+		Activity r = start(com.talrolix.misp.csp.ui.ownerpolicy.point.PointRulesActivity.class, nextStarted(a));
+		android.webkit.WebView web = views(root(r), android.webkit.WebView.class).get(0);
 		assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/mcp/csp/pointRule.html"));
 	}
 
@@ -274,8 +265,8 @@ public class OwnerPolicyJobsTest extends OwnerPolicyTestSupport {
 	public void recommendationsAgentCardAndGiftRecords() throws Exception {
 		Activity a = start(com.talrolix.misp.csp.ui.ownerpolicy.recommend.RecommendedManagementActivity.class, new Intent());
 		ListView mine = (ListView) a.findViewById(R.id.recommended_user_owner_list);
-		waitUntil(() -> rows(mine) == 2 && text(a, R.id.csp_agent_real_name_text).length() > 0);
-		assertTrue(row(mine, 0), row(mine, 0).contains("王芳") && row(mine, 0).contains("137****0031"));
+		waitUntil(() -> rowCount(mine) == 2 && text(a, R.id.csp_agent_real_name_text).length() > 0);
+		assertTrue(rowText(mine, 0), rowText(mine, 0).contains("王芳") && rowText(mine, 0).contains("137****0031"));
 		click(root(a), "clickRecommendedToMe");
 		waitUntil(() -> text(a, R.id.recommended_user_recommend_name_input).length() > 0);
 		assertEquals("赵敏 A20001", text(a, R.id.recommended_user_recommend_name_input));
@@ -283,22 +274,22 @@ public class OwnerPolicyJobsTest extends OwnerPolicyTestSupport {
 		click(root(a), "clickServerSpecialist");
 		assertEquals("13500000021", text(a, R.id.recommended_user_phone_text));
 		a.findViewById(R.id.recommended_user_agent_info_layout).performClick();
-		Activity card = start(com.talrolix.misp.csp.ui.ownerpolicy.recommend.ServerSpecialistActivity.class, next(a));
+		Activity card = start(com.talrolix.misp.csp.ui.ownerpolicy.recommend.ServerSpecialistActivity.class, nextStarted(a));
 		waitUntil(() -> text(card, R.id.recommended_user_yingyebu_text).length() > 0);
 		assertEquals("朝阳营销部", text(card, R.id.recommended_user_yingyebu_text));
 
 		a.findViewById(R.id.right_text).performClick();
-		Activity rec = start(com.talrolix.misp.csp.ui.ownerpolicy.recommend.SendRecordActivity.class, next(a));
+		Activity rec = start(com.talrolix.misp.csp.ui.ownerpolicy.recommend.SendRecordActivity.class, nextStarted(a));
 		com.talrolix.android.ui.widget.PagingListView on = (com.talrolix.android.ui.widget.PagingListView) rec.findViewById(R.id.send_coupon_log_activated_list);
-		waitUntil(() -> rows(on) == 5);
+		waitUntil(() -> rowCount(on) == 5);
 		click(root(rec), "clickUnActivated");
 		ListView off = (ListView) rec.findViewById(R.id.send_coupon_log_unactivated_list);
-		waitUntil(() -> rows(off) == 1);
-		assertTrue(row(off, 0), row(off, 0).contains("周七"));
+		waitUntil(() -> rowCount(off) == 1);
+		assertTrue(rowText(off, 0), rowText(off, 0).contains("周七"));
 		click(root(rec), "clickActivated");
 		on.onScroll(on, 0, on.getAdapter().getCount(), on.getAdapter().getCount());
 		on.onScrollStateChanged(on, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-		waitUntil(() -> rows(on) == 6);
-		assertTrue(row(on, 5), row(on, 5).contains("陈六"));
+		waitUntil(() -> rowCount(on) == 6);
+		assertTrue(rowText(on, 5), rowText(on, 5).contains("陈六"));
 	}
 }

@@ -3,8 +3,6 @@ package com.talrolix.misp.csp.ui.ownerpolicy;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.util.List;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,8 +13,6 @@ import android.graphics.Color;
 import android.widget.TextView;
 
 import com.talrolix.misp.csp.R;
-import com.talrolix.misp.csp.dao.CompanyDao;
-import com.talrolix.misp.csp.po.CompanyPo;
 import com.talrolix.misp.csp.ui.ownerpolicy.otherpolicy.OtherPolicyInputActivity;
 import com.talrolix.misp.csp.ui.ownerpolicy.userquestion.UserIdentifyActivity;
 
@@ -55,13 +51,4 @@ public class OwnerPolicyRulesTest extends OwnerPolicyTestSupport {
 		assertNull(org.robolectric.shadows.ShadowToast.getLatestToast());
 	}
 
-	@Test
-	public void companyListComesFromTheShippedDatabaseInIdOrder() throws Exception {
-		shipDatabase("misp.db");
-		List<CompanyPo> companies = CompanyDao.getInstance(context()).getCompany();
-		assertEquals(4, companies.size());
-		assertEquals(1, companies.get(0).getOtherCompanyId());
-		assertEquals("安信人寿保险", companies.get(0).getOtherCompanyName());
-		assertEquals(99, companies.get(3).getOtherCompanyId());
-	}
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import android.widget.TextView;
@@ -25,13 +24,13 @@ public class SelfServiceHubTest extends SelfServiceTestSupport {
 
 	@Test
 	public void opensEachServiceBehindTheLoginCheck() throws Exception {
-		SelfServiceActivity hub = Robolectric.buildActivity(SelfServiceActivity.class).setup().get();
+		SelfServiceActivity hub = start(SelfServiceActivity.class, null);
 		String[] labels = { "账号变更", "理赔查询", "通知书服务", "我要报案", "报案记录", "续保交费", "解约" };
 		Class<?>[] screens = { ChangePolicyListActivity.class, ClaimListActivity.class, NoticeServiceListAcitivty.class,
 				SelectReportActivity.class, ReportListActivity.class, UWRenewalListActivity.class, SurrenderListAcitivty.class };
 		for (int i = 0; i < labels.length; i++) {
 			clickText(hub, labels[i]);
-			assertEquals(labels[i], screens[i].getName(), next(hub).getComponent().getClassName());
+			assertEquals(labels[i], screens[i].getName(), nextStarted(hub).getComponent().getClassName());
 		}
 		clickText(hub, "客服电话");
 		assertTrue(((TextView) dialogView(R.id.dialog_message)).getText().toString().contains("95515"));
@@ -43,6 +42,6 @@ public class SelfServiceHubTest extends SelfServiceTestSupport {
 		UserSettings.saveLoginState(context(), "1", false);
 		UserSettings.skipAutoLogin = false;
 		clickText(hub, "理赔查询");
-		assertEquals(LoginActivity.class.getName(), next(hub).getComponent().getClassName());
+		assertEquals(LoginActivity.class.getName(), nextStarted(hub).getComponent().getClassName());
 	}
 }

@@ -7,14 +7,11 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -35,14 +32,11 @@ public class GiftJobsTest extends HomeTestSupport {
 		installDatabases();
 		a.findViewById(R.id.tv_area).performClick();
 		ShadowActivity.IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
-		next(a);
-		final AddressActivity picker = Robolectric.buildActivity(AddressActivity.class, asked.intent).setup().get();
+		nextStarted(a);
+		final AddressActivity picker = start(AddressActivity.class, asked.intent);
 		final ListView provinces = (ListView) picker.findViewById(R.id.address_city);
-		waitUntil(() -> rows(provinces).size() > 0);
-		int row = 0;
-		while (!rows(provinces).get(row).contains(name))
-			row++;
-		tapRow(provinces, row);
+		waitUntil(() -> rowCount(provinces) > 0);
+		clickRow(provinces, rowWith(provinces, name));
 		assertTrue(picker.isFinishing());
 		shadowOf(a).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 	}
@@ -52,22 +46,20 @@ public class GiftJobsTest extends HomeTestSupport {
 		// seed user 2 (the ID number of user 1 fails the check digit)
 		UserSettings.saveLoginState(context(), "2", true);
 		UserSettings.saveUserInfo(context(), "13900000002", "qwe456", "李华");
-		final HomePage2Activity home = Robolectric.buildActivity(HomePage2Activity.class).setup().get();
-		click(home, "激活赠险");
-		waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
-		final ActivatePolicyActivity a = Robolectric.buildActivity(ActivatePolicyActivity.class, next(home)).setup().get();
+		final HomePage2Activity home = start(HomePage2Activity.class, null);
+		clickText(home, "激活赠险");
+		final ActivatePolicyActivity a = start(ActivatePolicyActivity.class, nextStarted(home));
 		waitUntil(() -> "李华".equals(a.realNameField.getText().toString()));
 		assertEquals("13900000002", a.mobileField.getText().toString());
 		assertEquals("310101199002020028", a.certiCodeField.getText().toString());
 		pickArea(a, "其他");
 		assertEquals("其他", a.areaView.getText().toString());
 		a.activeCodeField.setText("G880001");
-		click(a, "完成");
+		clickText(a, "完成");
 		waitUntil(() -> dialog() != null && texts(dialog()).contains("赠送人"));
 		assertTrue(texts(dialog()), texts(dialog()).contains("张明"));
 		dialog().findViewById(R.id.btn_activate_submit).performClick();
-		waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
-		Activity done = Robolectric.buildActivity(CompleteActivateActivity.class, next(a)).setup().get();
+		Activity done = start(CompleteActivateActivity.class, nextStarted(a));
 		assertEquals("恭喜您成功激活安心意外险,保单号" + Store.current().find("policies", "activeCode", "G880001").get("policyCode"),
 				((TextView) done.findViewById(R.id.tv_reg_content)).getText().toString());
 	}
@@ -75,10 +67,10 @@ public class GiftJobsTest extends HomeTestSupport {
 	@Test
 	public void activateGiftLoggedOutSignsUp() throws Exception {
 		Intent in = new Intent(context(), ActivatePolicyActivity.class).putExtra("isLogn", false);
-		final ActivatePolicyActivity a = Robolectric.buildActivity(ActivatePolicyActivity.class, in).setup().get();
+		final ActivatePolicyActivity a = start(ActivatePolicyActivity.class, in);
 		a.certiCodeField.setText("110101199003070012"); // wrong check digit
-		click(a, "下一步");
-		assertEquals("请您正确填写红色字体标记的内容", ShadowToast.getTextOfLatestToast());
+		clickText(a, "下一步");
+		assertEquals("请您正确填写红色字体标记的内容", toast());
 		assertEquals(0xFFFE0000, a.certiCodeField.getCurrentTextColor());
 		assertEquals(0xFFFE0000, a.activeCodeField.getCurrentTextColor());
 		a.activeCodeField.setText("G880002");
@@ -86,23 +78,21 @@ public class GiftJobsTest extends HomeTestSupport {
 		a.realNameField.setText("王五");
 		a.mobileField.setText("13600000099");
 		pickArea(a, "其他");
-		click(a, "下一步");
-		waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
-		final ActivateConfirmActivity c = Robolectric.buildActivity(ActivateConfirmActivity.class, next(a)).setup().get();
+		clickText(a, "下一步");
+		final ActivateConfirmActivity c = start(ActivateConfirmActivity.class, nextStarted(a));
 		assertTrue(((TextView) c.findViewById(R.id.et_name)).getText().toString().contains("由张明赠送"));
 		String first = Store.smsCode("13600000099");
 		assertNotNull(first);
 		c.remainingSeconds = 0; // the 180 s countdown runs out
 		waitUntil(() -> c.state == 2);
 		c.sendVerifyCodeView.performClick();
-		waitUntil(() -> "验证码已发送至您的手机".equals(ShadowToast.getTextOfLatestToast()));
-		click(c, "完成");
-		assertEquals("请您正确填写红色字体标记的内容", ShadowToast.getTextOfLatestToast());
+		waitToast("验证码已发送至您的手机");
+		clickText(c, "完成");
+		assertEquals("请您正确填写红色字体标记的内容", toast());
 		type(c, R.id.et_next_step_code, "wang888");
 		type(c, R.id.et_new_user_verify_code, Store.smsCode("13600000099"));
-		click(c, "完成");
-		waitUntil(() -> shadowOf(c).peekNextStartedActivity() != null);
-		assertEquals(CompleteActivateActivity.class.getName(), next(c).getComponent().getClassName());
+		clickText(c, "完成");
+		assertEquals(CompleteActivateActivity.class.getName(), nextStarted(c).getComponent().getClassName());
 		Map<String, Object> user = Store.current().find("users", "userName", "13600000099");
 		assertEquals("wang888", user.get("password"));
 		assertEquals(String.valueOf(user.get("userId")), String.valueOf(UserSettings.getUserId(c)));
@@ -113,19 +103,19 @@ public class GiftJobsTest extends HomeTestSupport {
 	@Test
 	public void giveGiftToFriendBySms() throws Exception {
 		loginSeedUser();
-		final HomePage2Activity home = Robolectric.buildActivity(HomePage2Activity.class).setup().get();
+		final HomePage2Activity home = start(HomePage2Activity.class, null);
 		final TextView count = (TextView) home.findViewById(R.id.coupon_count);
 		waitUntil(() -> "2".equals(count.getText().toString()));
 		((android.view.View) count.getParent()).performClick();
-		final GiveFriendActivity g = Robolectric.buildActivity(GiveFriendActivity.class, next(home)).setup().get();
+		final GiveFriendActivity g = start(GiveFriendActivity.class, nextStarted(home));
 		type(g, R.id.et_friend_phone, "1360000008");
 		type(g, R.id.et_friend_name, "周八");
 		g.findViewById(R.id.btn_submit).performClick();
-		assertEquals("请您正确填写红色字体标记的内容", ShadowToast.getTextOfLatestToast());
+		assertEquals("请您正确填写红色字体标记的内容", toast());
 		type(g, R.id.et_friend_phone, "13600000088");
 		g.findViewById(R.id.btn_submit).performClick();
 		waitUntil(() -> g.isFinishing());
-		Intent sms = next(g);
+		Intent sms = nextStarted(g);
 		assertEquals("smsto:13600000088", sms.getDataString());
 		String code = (String) Store.current().find("couponLogs", "activationNumber", "13600000088").get("activeCode");
 		assertTrue(sms.getStringExtra("sms_body"), sms.getStringExtra("sms_body").contains("周八您好,张明送您一份安心意外险,激活码" + code));
@@ -135,13 +125,13 @@ public class GiftJobsTest extends HomeTestSupport {
 	@Test
 	public void activationChecksAndExistingUserPassword() throws Exception {
 		Intent in = new Intent(context(), ActivatePolicyActivity.class).putExtra("isLogn", false);
-		final ActivatePolicyActivity a = Robolectric.buildActivity(ActivatePolicyActivity.class, in).setup().get();
+		final ActivatePolicyActivity a = start(ActivatePolicyActivity.class, in);
 		int plain = a.activeCodeField.getCurrentTextColor();
 		a.activeCodeField.setText("G880002");
 		a.certiCodeField.setText("110101199003070011");
 		a.mobileField.setText("1390000000");
-		click(a, "下一步");
-		assertEquals("请您正确填写红色字体标记的内容", ShadowToast.getTextOfLatestToast());
+		clickText(a, "下一步");
+		assertEquals("请您正确填写红色字体标记的内容", toast());
 		assertEquals(plain, a.activeCodeField.getCurrentTextColor());
 		assertEquals(plain, a.certiCodeField.getCurrentTextColor());
 		for (TextView bad : new TextView[] { a.realNameField, a.mobileField, a.areaView })
@@ -151,18 +141,17 @@ public class GiftJobsTest extends HomeTestSupport {
 		a.realNameField.setText("李华");
 		a.mobileField.setText("13900000002");
 		pickArea(a, "其他");
-		click(a, "下一步");
-		waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
-		final ActivateConfirmActivity c = Robolectric.buildActivity(ActivateConfirmActivity.class, next(a)).setup().get();
+		clickText(a, "下一步");
+		final ActivateConfirmActivity c = start(ActivateConfirmActivity.class, nextStarted(a));
 		assertEquals(android.view.View.VISIBLE, c.findViewById(R.id.next_step_layout).getVisibility());
 		type(c, R.id.et_new_user_password, "qwe45");
-		click(c, "完成");
+		clickText(c, "完成");
 		assertEquals(0xFFFE0000, ((TextView) c.findViewById(R.id.et_new_user_password)).getCurrentTextColor());
 		type(c, R.id.et_new_user_password, "qwe000");
-		click(c, "完成");
-		waitUntil(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+		clickText(c, "完成");
+		waitToast("密码错误");
 		type(c, R.id.et_new_user_password, "qwe456");
-		click(c, "完成");
+		clickText(c, "完成");
 		waitUntil(() -> shadowOf(c).peekNextStartedActivity() != null);
 		assertEquals(2L, (long) UserSettings.getUserId(c));
 	}

@@ -1,15 +1,12 @@
 package com.talrolix.misp.csp.ui.home.product;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import android.content.Intent;
 import android.view.View;
@@ -38,7 +35,7 @@ public class ProductJobsTest extends HomeTestSupport {
 
 	static NewProductDetailsActivity details(long productId) throws Exception {
 		Intent in = new Intent(context(), NewProductDetailsActivity.class).putExtra("productId", productId);
-		final NewProductDetailsActivity a = Robolectric.buildActivity(NewProductDetailsActivity.class, in).setup().get();
+		final NewProductDetailsActivity a = start(NewProductDetailsActivity.class, in);
 		waitUntil(() -> a.detailResponse != null);
 		return a;
 	}
@@ -49,33 +46,33 @@ public class ProductJobsTest extends HomeTestSupport {
 		banner.setPromotionsId(501);
 		banner.setTitle("新春特惠");
 		Intent in = new Intent(context(), PromotionListActivity.class).putExtra("promotion_id", banner);
-		final PromotionListActivity a = Robolectric.buildActivity(PromotionListActivity.class, in).setup().get();
+		final PromotionListActivity a = start(PromotionListActivity.class, in);
 		final ListView list = (ListView) a.findViewById(R.id.promotion_product_list_view);
-		waitUntil(() -> rows(list).size() > 0);
+		waitUntil(() -> rowCount(list) > 0);
 		assertEquals("活动期间投保指定产品享九折优惠", ((TextView) list.findViewById(R.id.promotion_notice_text)).getText().toString());
-		List<String> rows = rows(list);
+		List<String> rows = rowTexts(list);
 		assertTrue(rows.get(0).contains("安心意外险") && rows.get(1).contains("健康重疾险"));
-		tapRow(list, 1);
-		assertEquals("健康重疾险", productOf(next(a)));
+		clickRow(list, 1);
+		assertEquals("健康重疾险", productOf(nextStarted(a)));
 	}
 
 	@Test
 	public void categoryListPagesAndEmptyCategoryShowsText() throws Exception {
 		Intent in = new Intent(context(), PolicyListActivity.class).putExtra("product_type", "01");
-		final PolicyListActivity a = Robolectric.buildActivity(PolicyListActivity.class, in).setup().get();
+		final PolicyListActivity a = start(PolicyListActivity.class, in);
 		final ListView list = (ListView) a.findViewById(R.id.policy_list_listview);
-		waitUntil(() -> rows(list).size() == 2);
+		waitUntil(() -> rowCount(list) == 2);
 		// the user reaches the end of the first page
 		AbsListView.OnScrollListener scroll = (AbsListView.OnScrollListener) list;
 		scroll.onScroll(list, 0, list.getCount(), list.getCount());
 		scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-		waitUntil(() -> rows(list).size() == 3);
-		assertTrue(rows(list).toString(), rows(list).get(2).contains("综合意外险"));
-		tapRow(list, 2);
-		assertEquals("综合意外险", productOf(next(a)));
+		waitUntil(() -> rowCount(list) == 3);
+		assertTrue(rowTexts(list).toString(), rowTexts(list).get(2).contains("综合意外险"));
+		clickRow(list, 2);
+		assertEquals("综合意外险", productOf(nextStarted(a)));
 
 		in = new Intent(context(), PolicyListActivity.class).putExtra("product_type", "05");
-		final PolicyListActivity empty = Robolectric.buildActivity(PolicyListActivity.class, in).setup().get();
+		final PolicyListActivity empty = start(PolicyListActivity.class, in);
 		final TextView none = (TextView) empty.findViewById(R.id.product_null_text);
 		waitUntil(() -> none.getVisibility() == View.VISIBLE);
 		assertEquals("暂无产品", none.getText().toString());
@@ -83,12 +80,12 @@ public class ProductJobsTest extends HomeTestSupport {
 
 	@Test
 	public void hotSellListsRecommendedProducts() throws Exception {
-		final HotSellProductActivity a = Robolectric.buildActivity(HotSellProductActivity.class).setup().get();
+		final HotSellProductActivity a = start(HotSellProductActivity.class, null);
 		final ListView list = (ListView) a.findViewById(R.id.hotsell_listview);
-		waitUntil(() -> rows(list).size() == 2);
-		assertTrue(rows(list).get(1).contains("健康重疾险"));
-		tapRow(list, 0);
-		assertEquals("安心意外险", productOf(next(a)));
+		waitUntil(() -> rowCount(list) == 2);
+		assertTrue(rowTexts(list).get(1).contains("健康重疾险"));
+		clickRow(list, 0);
+		assertEquals("安心意外险", productOf(nextStarted(a)));
 	}
 
 	@Test
@@ -99,21 +96,20 @@ public class ProductJobsTest extends HomeTestSupport {
 		assertEquals("Money", ((TextView) a.findViewById(R.id.hot_m_text1_n)).getText().toString());
 		assertFalse(a.collected);
 		a.findViewById(R.id.detalis_collection_btn).performClick();
-		waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+		waitToast("收藏成功");
 		assertNotNull(favourite(1, 101));
 		a.findViewById(R.id.detalis_collection_btn).performClick();
-		waitUntil(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+		waitToast("取消收藏成功");
 		assertNull(favourite(1, 101));
 
 		a.findViewById(R.id.details_send_to_friend).performClick();
-		waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
-		Intent chooser = next(a);
+		Intent chooser = nextStarted(a);
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
 		assertTrue(text, text.contains("安心意外险") && text.contains("productId=101&recommendUserId=1"));
 
 		a.findViewById(R.id.details_get_policy).performClick();
-		Intent buy = next(a);
+		Intent buy = nextStarted(a);
 		assertEquals(InsuranceNoticeActivity.class.getName(), buy.getComponent().getClassName());
 		assertEquals(101L, buy.getLongExtra("product_define_vo", -1));
 	}
@@ -123,21 +119,20 @@ public class ProductJobsTest extends HomeTestSupport {
 		loginSeedUser();
 		NewProductDetailsActivity d = details(104);
 		d.findViewById(R.id.details_get_policy).performClick();
-		Intent in = next(d); // the Intent the details page sends
-		final PurchaseQualificationsActivity a = Robolectric.buildActivity(PurchaseQualificationsActivity.class, in).setup().get();
+		Intent in = nextStarted(d); // the Intent the details page sends
+		final PurchaseQualificationsActivity a = start(PurchaseQualificationsActivity.class, in);
 		assertEquals("本产品仅限持有本公司有效保单的客户购买", ((TextView) a.findViewById(R.id.prompt_text)).getText().toString());
 		LinearLayout rows = (LinearLayout) a.findViewById(R.id.purchase_qualification_container_layout);
 		assertTrue(texts(rows).startsWith("保单号|"));
 		EditText policyCode = (EditText) withText(rows, "");
-		click(a, "确定");
-		assertEquals("保单号不能为空", ShadowToast.getTextOfLatestToast());
+		clickText(a, "确定");
+		assertEquals("保单号不能为空", toast());
 		policyCode.setText("P880000000009");
-		click(a, "确定");
-		waitUntil(() -> ShadowToast.getTextOfLatestToast().contains("P880000000009不存在"));
+		clickText(a, "确定");
+		waitUntil(() -> toast().contains("P880000000009不存在"));
 		policyCode.setText("P880000000001");
-		click(a, "确定");
-		waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
-		Intent notice = next(a);
+		clickText(a, "确定");
+		Intent notice = nextStarted(a);
 		assertEquals(InsuranceNoticeActivity.class.getName(), notice.getComponent().getClassName());
 		assertEquals(104L, notice.getLongExtra("product_define_vo", -1));
 	}
@@ -147,15 +142,15 @@ public class ProductJobsTest extends HomeTestSupport {
 		loginSeedUser();
 		// not for sale: the reason
 		details(103).findViewById(R.id.details_get_policy).performClick();
-		assertEquals("少儿教育金暂停销售,敬请期待", ShadowToast.getTextOfLatestToast());
+		assertEquals("少儿教育金暂停销售,敬请期待", toast());
 		// extra conditions
 		NewProductDetailsActivity a = details(104);
 		a.findViewById(R.id.details_get_policy).performClick();
-		assertEquals(PurchaseQualificationsActivity.class.getName(), next(a).getComponent().getClassName());
+		assertEquals(PurchaseQualificationsActivity.class.getName(), nextStarted(a).getComponent().getClassName());
 		// risk test not done yet
 		a = details(102);
 		a.findViewById(R.id.details_get_policy).performClick();
-		assertEquals(RiskAssessmentActivity.class.getName(), next(a).getComponent().getClassName());
+		assertEquals(RiskAssessmentActivity.class.getName(), nextStarted(a).getComponent().getClassName());
 		// risk test done: the result dialog, "提交" goes on to the notice
 		Store.current().find("users", "userId", 1).put("riskLevel", "稳健型");
 		Store.current().find("users", "userId", 1).put("riskName", "风险承受能力");
@@ -163,7 +158,7 @@ public class ProductJobsTest extends HomeTestSupport {
 		a.findViewById(R.id.details_get_policy).performClick();
 		assertTrue(texts(dialog()).contains("稳健型"));
 		withText(dialog(), "提交").performClick();
-		assertEquals(InsuranceNoticeActivity.class.getName(), next(a).getComponent().getClassName());
+		assertEquals(InsuranceNoticeActivity.class.getName(), nextStarted(a).getComponent().getClassName());
 	}
 
 	/** The user's favourite of the product in the stand-in's store, or null. */

@@ -36,8 +36,8 @@ public class OrganJobsTest extends MoreTestSupport {
 		java.lang.reflect.Field last = Class.forName("com.talrolix.android.system.version.VersionMannger").getDeclaredField("IS_LAST_VERSION");
 		last.setAccessible(true);
 		last.set(null, true);
-		MoreLabelActivity more = start(MoreLabelActivity.class, null).get();
-		tap(more, "关于我们");
+		MoreLabelActivity more = start(MoreLabelActivity.class, null);
+		clickText(more, "关于我们");
 		AboutUsActivity about = next(more, AboutUsActivity.class);
 		assertEquals("1.0", text(about, R.id.about_us_version_label));
 		assertEquals("已是最新版本", text(about, R.id.about_us_version_status));
@@ -46,12 +46,12 @@ public class OrganJobsTest extends MoreTestSupport {
 				&& "检测到新版本".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
 		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(Store.current().settings("version").get("description"), shadowOf(alert).getMessage().toString());
-		about = start(AboutUsActivity.class, null).get();
+		about = start(AboutUsActivity.class, null);
 		assertEquals("检测到新版本", text(about, R.id.about_us_version_status));
-		tap(about, "公司简介");
+		clickText(about, "公司简介");
 		CompanyProfileActivity profile = next(about, CompanyProfileActivity.class);
 		assertEquals("http://127.0.0.1:18080/mcp/csp/about.html", shadowOf((WebView) profile.findViewById(R.id.more_company_profile_wv)).getLastLoadedUrl());
-		tap(about, "用户协议");
+		clickText(about, "用户协议");
 		UserAgreementActivity terms = next(about, UserAgreementActivity.class);
 		assertEquals("http://127.0.0.1:18080/mcp/csp/terms.html", shadowOf((WebView) terms.findViewById(R.id.more_user_agreement_wv)).getLastLoadedUrl());
 	}
@@ -59,8 +59,8 @@ public class OrganJobsTest extends MoreTestSupport {
 	/** History impressions: titles from 0049, each picture loaded by its id. */
 	@Test
 	public void historyImpressions() throws Exception {
-		AboutUsActivity about = start(AboutUsActivity.class, null).get();
-		tap(about, "历史印象");
+		AboutUsActivity about = start(AboutUsActivity.class, null);
+		clickText(about, "历史印象");
 		HistoryImpressionActivity history = next(about, HistoryImpressionActivity.class);
 		final GridView grid = (GridView) history.findViewById(R.id.more_history_impression_grid_view);
 		waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
@@ -76,9 +76,9 @@ public class OrganJobsTest extends MoreTestSupport {
 	@Test
 	public void joinCompany() throws Exception {
 		logInAs("13900000002", "qwe456");
-		AboutUsActivity about = start(AboutUsActivity.class, null).get();
-		tap(about, "加入Acme");
-		ActivityController<JoinUlicActivity> joinCtl = start(JoinUlicActivity.class, shadowOf(about).getNextStartedActivity());
+		AboutUsActivity about = start(AboutUsActivity.class, null);
+		clickText(about, "加入Acme");
+		ActivityController<JoinUlicActivity> joinCtl = startController(JoinUlicActivity.class, nextStarted(about));
 		final JoinUlicActivity join = joinCtl.get();
 		waitUntil(() -> "李华".equals(text(join, R.id.more_join_ulic_name)));
 		assertEquals("13900000002", text(join, R.id.more_join_ulic_phone));
@@ -87,14 +87,14 @@ public class OrganJobsTest extends MoreTestSupport {
 		final ListView list = (ListView) branches.findViewById(R.id.more_join_orgization_listview);
 		waitUntil(() -> list.getAdapter() != null);
 		assertEquals("北京分公司", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.company_organ_name)).getText().toString());
-		list.performItemClick(null, 0, 0);
+		clickRow(list, 0);
 		OrganizationDetailsAtivity offices = next(branches, OrganizationDetailsAtivity.class);
 		final ListView list2 = (ListView) offices.findViewById(R.id.more_organization_details_list_view);
 		waitUntil(() -> list2.getAdapter() != null);
-		list2.performItemClick(null, list2.getHeaderViewsCount() + 1, 0);
-		joinCtl.newIntent(shadowOf(offices).getNextStartedActivity());
+		clickRow(list2, 1);
+		joinCtl.newIntent(nextStarted(offices));
 		assertEquals("海淀营销部", text(join, R.id.more_join_ulic_organ_text));
-		tap(join, "提交申请");
+		clickText(join, "提交申请");
 		waitUntil(join::isFinishing);
 		assertEquals("加入Acme申请成功!", toast());
 		Map<String, Object> rec = Store.current().find("joinRecords", "userId", 2);

@@ -8,9 +8,7 @@ import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -28,27 +26,27 @@ public class ClaimJobsTest extends SelfServiceTestSupport {
 
 	@Test
 	public void followsAClaimAndSendsTheDocumentsItAsksFor() throws Exception {
-		ClaimListActivity list = Robolectric.buildActivity(ClaimListActivity.class).setup().get();
+		ClaimListActivity list = start(ClaimListActivity.class, null);
 		ListView lv = (ListView) list.findViewById(R.id.claim_list_list);
-		waitUntil(() -> lv.getAdapter() != null && rowWith(lv, "张小明") >= 0);
-		assertTrue(rowText(lv, rowWith(lv, "张明 ")).contains("理赔进度：已结案"));
+		waitUntil(() -> rowWith(lv, "张小明") >= 0);
+		assertTrue(rowText(lv, rowWith(lv, "张明|")).contains("理赔进度：已结案"));
 
-		clickRow(lv, rowWith(lv, "张明 "));
-		Intent toDetail = next(list);
+		clickRow(lv, rowWith(lv, "张明|"));
+		Intent toDetail = nextStarted(list);
 		assertEquals(6101L, toDetail.getLongExtra("caseId", 0));
-		ClaimDetailActivity detail = Robolectric.buildActivity(ClaimDetailActivity.class, toDetail).setup().get();
+		ClaimDetailActivity detail = start(ClaimDetailActivity.class, toDetail);
 		waitUntil(() -> "LP2016000101".equals(text(detail, R.id.claim_detail_case_no)));
 		ViewGroup timeline = (ViewGroup) detail.findViewById(R.id.claim_detail_timeline_layout);
 		assertEquals(3, timeline.getChildCount()); // both "已立案待审核" steps are left out
-		assertFalse(allText(timeline).contains("已立案待审核"));
+		assertFalse(texts(timeline).contains("已立案待审核"));
 
 		clickRow(lv, rowWith(lv, "张小明"));
-		CustomerDataUploadActivity upload = Robolectric.buildActivity(CustomerDataUploadActivity.class, next(list)).setup().get();
+		CustomerDataUploadActivity upload = start(CustomerDataUploadActivity.class, nextStarted(list));
 		waitUntil(() -> text(upload, R.id.file_description).contains("诊断证明"));
 		clickText(upload, "提交");
-		assertEquals("请上传资料后再提交", ShadowToast.getTextOfLatestToast());
+		assertEquals("请上传资料后再提交", toast());
 		clickText(upload, "拍照");
-		Intent camera = next(upload);
+		Intent camera = nextStarted(upload);
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
 		File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
 		try (FileOutputStream out = new FileOutputStream(photo)) { // what the camera app saves
@@ -57,11 +55,11 @@ public class ClaimJobsTest extends SelfServiceTestSupport {
 		shadowOf(upload).receiveResult(camera, Activity.RESULT_OK, null);
 		assertEquals(1, ((ViewGroup) upload.findViewById(R.id.upload_pic_container)).getChildCount());
 		clickText(upload, "提交");
-		waitUntil(() -> "影像上传成功".equals(ShadowToast.getTextOfLatestToast()));
+		waitToast("影像上传成功");
 		assertTrue(upload.isFinishing());
 
-		ClaimListActivity again = Robolectric.buildActivity(ClaimListActivity.class).setup().get();
+		ClaimListActivity again = start(ClaimListActivity.class, null);
 		ListView lv2 = (ListView) again.findViewById(R.id.claim_list_list);
-		waitUntil(() -> lv2.getAdapter() != null && rowWith(lv2, "补充资料已提交") >= 0);
+		waitUntil(() -> rowWith(lv2, "补充资料已提交") >= 0);
 	}
 }

@@ -3,18 +3,12 @@ package com.talrolix.misp.csp.ui.selfservice.ps;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.InputStream;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.Map;
 
 import android.app.Activity;
@@ -25,12 +19,11 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.talrolix.misp.csp.BackendTestSupport;
+import com.talrolix.misp.csp.ui.selfservice.SelfServiceTestSupport;
 import com.talrolix.misp.csp.R;
 import com.talrolix.misp.csp.ui.ownerpolicy.PolicyDetailsActivity;
 import com.talrolix.misp.csp.ui.selfservice.ps.addprem.APInputActivity;
@@ -48,27 +41,9 @@ import stub.backend.Store;
 
 /** Jobs of the policy services (issue 16), on the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class PolicyServiceJobsTest extends BackendTestSupport {
+public class PolicyServiceJobsTest extends SelfServiceTestSupport {
 
 	static final String POLICY = "P880000000001";
-
-	@Before
-	public void login() {
-		loginSeedUser();
-	}
-
-	static <T extends Activity> T start(Class<T> cls, Intent intent) {
-		return Robolectric.buildActivity(cls, intent.setClass(context(), cls)).setup().get();
-	}
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	static Intent next(final Activity a) throws Exception {
-		waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
-		return shadowOf(a).getNextStartedActivity();
-	}
 
 	/** A service opened by 0115 as PolicyDetailsActivity opens it: its serviceId. */
 	static String openService(String psType) {
@@ -86,22 +61,22 @@ public class PolicyServiceJobsTest extends BackendTestSupport {
 	public void pickPolicyForService() throws Exception {
 		SurrenderListAcitivty a = start(SurrenderListAcitivty.class, new Intent().putExtra("from", "SurrenderList"));
 		final ListView list = (ListView) a.findViewById(R.id.policy_list_group);
-		waitUntil(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2);
+		waitUntil(() -> rowCount(list) == 2);
 		View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
 		assertEquals("健康重疾险", ((TextView) row.findViewById(R.id.policy_list_item_product)).getText().toString());
 		shadowOf(list).performItemClick(list.getHeaderViewsCount());
-		Intent i = next(a);
+		Intent i = nextStarted(a);
 		assertEquals(POLICY, i.getStringExtra("policyCode"));
 		PolicyDetailsActivity details = start(PolicyDetailsActivity.class, i);
 		details.findViewById(R.id.btn_phone).performClick();
 		waitUntil(() -> dialogText(R.id.alert_message).startsWith("您的手机号码是"));
-		ShadowDialog.getLatestDialog().findViewById(R.id.btn_continue).performClick();
-		PromptActivity prompt = start(PromptActivity.class, next(details));
+		confirmDialog();
+		PromptActivity prompt = start(PromptActivity.class, nextStarted(details));
 		prompt.clickInsurance(null);
-		assertEquals("请您仔细阅读并同意以上内容", ShadowToast.getTextOfLatestToast());
+		assertEquals("请您仔细阅读并同意以上内容", toast());
 		((CheckBox) prompt.findViewById(R.id.bonusBox)).setChecked(true);
 		prompt.clickInsurance(null);
-		Intent input = next(prompt);
+		Intent input = nextStarted(prompt);
 		assertEquals(SurrenderInfoInputActivity.class.getName(), input.getComponent().getClassName());
 		assertEquals("1", Store.current().find("serviceApplications", "serviceId", input.getStringExtra("serviceId")).get("psType"));
 	}
@@ -124,14 +99,14 @@ public class PolicyServiceJobsTest extends BackendTestSupport {
 			assertEquals(POLICY, code.getText().toString());
 			assertEquals("6222****1234", text(a, R.id.activity_ps_surrender_input_bankaccount));
 			a.clickOK(null);
-			assertEquals("请选择解约原因", ShadowToast.getTextOfLatestToast());
+			assertEquals("请选择解约原因", toast());
 		}
 		a.clickCause(null);
 		ListView causes = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView);
 		shadowOf(causes).performItemClick(1);
 		assertEquals("保障需求变化", text(a, R.id.activity_ps_surrender_input_cause));
 		a.clickOK(null);
-		return next(a);
+		return nextStarted(a);
 	}
 
 	/** Job 6: the policy photographed, SMS code (0130), confirm, check (0141), upload, submit (0118): the application is kept. */
@@ -141,15 +116,15 @@ public class PolicyServiceJobsTest extends BackendTestSupport {
 		((LinearLayout) photos.findViewById(R.id.container)).getChildAt(0).performClick();
 		photograph(photos);
 		photos.clickOK(null);
-		final SurrenderDetailActivity a = start(SurrenderDetailActivity.class, next(photos));
+		final SurrenderDetailActivity a = start(SurrenderDetailActivity.class, nextStarted(photos));
 		a.clickOK(null);
-		assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+		assertEquals("请输入验证码", toast());
 		a.findViewById(R.id.getCodeBt).performClick();
-		waitUntil(() -> "验证码已发送至您的手机".equals(ShadowToast.getTextOfLatestToast()));
+		waitToast("验证码已发送至您的手机");
 		((EditText) a.findViewById(R.id.test_edit)).setText(Store.smsCode("13800000001"));
 		a.clickOK(null);
 		assertEquals("请您确认是否提交本次解约申请", dialogText(R.id.dialog_message));
-		ShadowDialog.getLatestDialog().findViewById(R.id.btn_continue).performClick();
+		confirmDialog();
 		waitUntil(() -> dialogText(R.id.alert_message).startsWith("您的本次解约申请已提交"));
 		java.util.List<Map<String, Object>> applies = Store.current().findAll("psApplies", "policyCode", POLICY);
 		assertEquals("解约", applies.get(applies.size() - 1).get("psName"));
@@ -157,28 +132,23 @@ public class PolicyServiceJobsTest extends BackendTestSupport {
 		assertEquals("11-保险单.jpg", Store.current().list("uploads").get(0).get("fileName"));
 	}
 
-	static String dialogText(int id) {
-		View v = ShadowDialog.getLatestDialog().findViewById(id);
-		return v == null ? "" : ((TextView) v).getText().toString();
-	}
-
 	/** Job 8: transaction records (0117) of a picked policy, and a record's detail. */
 	@Test
 	public void transactionRecords() throws Exception {
 		SurrenderListAcitivty a = start(SurrenderListAcitivty.class, new Intent().putExtra("from", "TransactRecord"));
 		final ListView list = (ListView) a.findViewById(R.id.policy_list_group);
-		waitUntil(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2);
+		waitUntil(() -> rowCount(list) == 2);
 		shadowOf(list).performItemClick(list.getHeaderViewsCount());
-		Intent i = next(a);
+		Intent i = nextStarted(a);
 		assertEquals(TransactRecordListActivity.class.getName(), i.getComponent().getClassName());
 		TransactRecordListActivity records = start(TransactRecordListActivity.class, i);
 		ListView rows = (ListView) records.findViewById(R.id.listview);
 		assertEquals(1, rows.getAdapter().getCount());
 		shadowOf(rows).performItemClick(0);
-		TransactRecordDetailActivity detail = start(TransactRecordDetailActivity.class, next(records));
+		TransactRecordDetailActivity detail = start(TransactRecordDetailActivity.class, nextStarted(records));
 		assertEquals("已完成", text(detail, R.id.status));
 		detail.findViewById(R.id.viewBatchForm).performClick();
-		Intent page = next(detail);
+		Intent page = nextStarted(detail);
 		assertEquals(Intent.ACTION_VIEW, page.getAction());
 		assertTrue(page.getDataString(), page.getDataString().contains("changeId=A1001&imageTypeId=2"));
 	}
@@ -193,16 +163,16 @@ public class PolicyServiceJobsTest extends BackendTestSupport {
 		assertEquals("纸质", text(a, R.id.txt_sendtype));
 		((RadioButton) a.findViewById(R.id.paper_radio)).setChecked(true);
 		a.clickUpload(null);
-		assertEquals("现寄送方式不能和原寄送方式相同！", ShadowToast.getTextOfLatestToast());
+		assertEquals("现寄送方式不能和原寄送方式相同！", toast());
 		((RadioButton) a.findViewById(R.id.email_radio)).setChecked(true);
 		assertEquals("zhangming@example.com", text(a, R.id.email_txt));
 		a.clickUpload(null);
-		final NoticeAddressDetailActivity d = start(NoticeAddressDetailActivity.class, next(a));
+		final NoticeAddressDetailActivity d = start(NoticeAddressDetailActivity.class, nextStarted(a));
 		d.findViewById(R.id.cntdown_txt).performClick();
 		waitUntil(() -> Store.smsCode("13800000001") != null);
 		((EditText) d.findViewById(R.id.verifycode)).setText(Store.smsCode("13800000001"));
 		d.clickOK(null);
-		ShadowDialog.getLatestDialog().findViewById(R.id.btn_continue).performClick();
+		confirmDialog();
 		waitUntil(() -> dialogText(R.id.alert_message).startsWith("您的本次通知书寄送方式变更申请已提交"));
 		assertEquals("2", Store.current().find("policies", "policyCode", POLICY).get("sendType"));
 	}
@@ -220,25 +190,25 @@ public class PolicyServiceJobsTest extends BackendTestSupport {
 		waitUntil(() -> text(a, R.id.policy_number).length() > 0);
 		assertEquals("6222****1234", ((EditText) a.findViewById(R.id.account_number)).getHint().toString());
 		a.clickOK(null);
-		assertEquals("请选择未按时交费原因", ShadowToast.getTextOfLatestToast());
+		assertEquals("请选择未按时交费原因", toast());
 		a.clickCause(null);
 		pick(1);
 		((EditText) a.findViewById(R.id.account_number)).setText("6222020200009999");
 		((EditText) a.findViewById(R.id.edit_confirm_account_number)).setText("6222020200009990");
 		a.clickOK(null);
-		assertEquals("两次输入的银行账号不一致", ShadowToast.getTextOfLatestToast());
+		assertEquals("两次输入的银行账号不一致", toast());
 		((EditText) a.findViewById(R.id.edit_confirm_account_number)).setText("6222020200009999");
 		a.findViewById(R.id.checkbox_change).findViewById(R.id.jp_checkbox_left_btn).performClick();
 		a.clickOK(null);
-		final RevivalQuestionActivity q = start(RevivalQuestionActivity.class, next(a));
+		final RevivalQuestionActivity q = start(RevivalQuestionActivity.class, nextStarted(a));
 		LinearLayout rows = (LinearLayout) q.findViewById(R.id.activity_revival_question_container);
 		assertEquals(2, rows.getChildCount());
 		q.clickOK(null);
-		assertEquals("请回答所有的告知问题", ShadowToast.getTextOfLatestToast());
+		assertEquals("请回答所有的告知问题", toast());
 		for (int i = 0; i < 2; i++)
 			rows.getChildAt(i).findViewById(R.id.layout_question_yes).findViewById(R.id.jp_checkbox_right_btn).performClick();
 		q.clickOK(null);
-		Intent photos = next(q);
+		Intent photos = nextStarted(q);
 		assertEquals(ImageInputActivity.class.getName(), photos.getComponent().getClassName());
 		assertEquals("Y", photos.getStringExtra("isChangeAccout"));
 		assertEquals("12", photos.getStringExtra("caseId"));
@@ -250,9 +220,9 @@ public class PolicyServiceJobsTest extends BackendTestSupport {
 	public void additionalPremium() throws Exception {
 		AdditionalPremiumActivitty list = start(AdditionalPremiumActivitty.class, new Intent());
 		final ListView rows = (ListView) list.findViewById(R.id.listView);
-		waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount() == 1);
+		waitUntil(() -> rowCount(rows) == 1);
 		shadowOf(rows).performItemClick(rows.getHeaderViewsCount());
-		Intent details = next(list);
+		Intent details = nextStarted(list);
 		assertEquals("P880000000002", details.getStringExtra("policyCode"));
 		assertEquals("AdditionalPremium", details.getStringExtra("fromPolicyManager"));
 		String serviceId = openService("3");
@@ -267,11 +237,11 @@ public class PolicyServiceJobsTest extends BackendTestSupport {
 		for (String[] rule : rules) {
 			amount.setText(rule[0]);
 			a.clickOK(null);
-			assertEquals(rule[0], rule[1], ShadowToast.getTextOfLatestToast());
+			assertEquals(rule[0], rule[1], toast());
 		}
 		amount.setText("2000");
 		a.clickOK(null);
-		Intent photos = next(a);
+		Intent photos = nextStarted(a);
 		assertEquals(ImageInputActivity.class.getName(), photos.getComponent().getClassName());
 		assertEquals(2000, photos.getIntExtra("AddAmount", 0));
 		assertEquals("ap", photos.getStringExtra("from"));
@@ -280,11 +250,7 @@ public class PolicyServiceJobsTest extends BackendTestSupport {
 	/** Job 5: customer information (0116), a country from the shipped misp.db, the mobile checked: on to the ID photos. */
 	@Test
 	public void changeCustomerInfo() throws Exception {
-		File db = context().getDatabasePath("misp.db");
-		db.getParentFile().mkdirs();
-		try (InputStream in = context().getAssets().open("misp.db")) {
-			Files.copy(in, db.toPath(), StandardCopyOption.REPLACE_EXISTING);
-		}
+		installDatabases();
 		String serviceId = openService("4");
 		final ChangeInfoActivity a = start(ChangeInfoActivity.class, new Intent().putExtra("policyCode", POLICY)
 				.putExtra("serviceId", serviceId).putExtra("telephone", "13800000001").putExtra("from", "ChangeInfo"));
@@ -292,11 +258,11 @@ public class PolicyServiceJobsTest extends BackendTestSupport {
 		waitUntil(() -> text(same, R.id.mobile).length() > 0);
 		assertEquals("张明", text(same, R.id.name));
 		a.clickUpload(null);
-		assertEquals("客户资料未做修改", ShadowToast.getTextOfLatestToast());
+		assertEquals("客户资料未做修改", toast());
 		EditText mobile = (EditText) same.findViewById(R.id.mobile);
 		mobile.setText("1390000");
 		a.clickUpload(null);
-		assertEquals("手机号码格式不正确", ShadowToast.getTextOfLatestToast());
+		assertEquals("手机号码格式不正确", toast());
 		mobile.setText("13900000009");
 		same.findViewById(R.id.trigger_nationality).performClick();
 		ListView countries = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list_view);
@@ -305,24 +271,24 @@ public class PolicyServiceJobsTest extends BackendTestSupport {
 		shadowOf(countries).performItemClick(1);
 		assertEquals(country, text(same, R.id.nationality));
 		a.clickUpload(null);
-		Intent photos = next(a);
+		Intent photos = nextStarted(a);
 		assertEquals(ChangeInfoImageInputActivity.class.getName(), photos.getComponent().getClassName());
 		assertEquals("[{国籍=" + country + "}, {手机号码=13900000009}]", String.valueOf(photos.getSerializableExtra("appLicantChanged")));
 		ChangeInfoImageInputActivity ids = start(ChangeInfoImageInputActivity.class, photos);
 		ids.clickOK(null);
-		assertEquals("请拍摄投保人身份证件正面", ShadowToast.getTextOfLatestToast());
+		assertEquals("请拍摄投保人身份证件正面", toast());
 		LinearLayout slots = (LinearLayout) ids.findViewById(R.id.container);
 		for (int i = 0; i < 2; i++) {
 			slots.getChildAt(i).performClick();
 			photograph(ids);
 		}
 		ids.clickOK(null);
-		final ChangeInfoDetailActivity d = start(ChangeInfoDetailActivity.class, next(ids));
+		final ChangeInfoDetailActivity d = start(ChangeInfoDetailActivity.class, nextStarted(ids));
 		d.findViewById(R.id.verify_code_again).performClick();
 		waitUntil(() -> Store.smsCode("13800000001") != null);
 		((EditText) d.findViewById(R.id.verify_code_input_xx)).setText(Store.smsCode("13800000001"));
 		d.clickOK(null);
-		ShadowDialog.getLatestDialog().findViewById(R.id.btn_continue).performClick();
+		confirmDialog();
 		waitUntil(() -> dialogText(R.id.alert_message).startsWith("您的本次资料变更申请已提交"));
 		java.util.List<Map<String, Object>> applies = Store.current().findAll("psApplies", "policyCode", POLICY);
 		assertEquals("客户资料变更", applies.get(applies.size() - 1).get("psName"));
@@ -337,9 +303,4 @@ public class PolicyServiceJobsTest extends BackendTestSupport {
 			javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(900, 600, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", new File(out.getPath()));
 			shadowOf(a).receiveResult(shot, Activity.RESULT_OK, new Intent());
 		}
-	}
-
-	static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
-}
+	}}

@@ -6,24 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.talrolix.misp.csp.BackendTestSupport;
+import com.talrolix.misp.csp.ui.selfservice.SelfServiceTestSupport;
 import com.talrolix.misp.csp.R;
 import com.talrolix.misp.csp.ui.selfservice.renew.bill.BillsDownloadListActivity;
 import com.talrolix.misp.csp.ui.selfservice.renew.bill.RenewBillPayListActivity;
@@ -33,56 +27,25 @@ import stub.backend.Store;
 
 /** Jobs of renewal payment, order payment and statements (issue 16), on the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class RenewalJobsTest extends BackendTestSupport {
+public class RenewalJobsTest extends SelfServiceTestSupport {
 
 	static final String POLICY = "P880000000001", PHONE = "13800000001";
-
-	@Before
-	public void login() {
-		loginSeedUser();
-	}
-
-	static <T extends Activity> T start(Class<T> cls, Intent intent) {
-		return Robolectric.buildActivity(cls, intent.setClass(context(), cls)).setup().get();
-	}
-
-	static Intent next(final Activity a) throws Exception {
-		waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
-		return shadowOf(a).getNextStartedActivity();
-	}
-
-	static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
-
-	static String text(Activity a, int id) {
-		return text(a.getWindow().getDecorView(), id);
-	}
-
-	static String dialogText(int id) {
-		View v = ShadowDialog.getLatestDialog().findViewById(id);
-		return v == null ? "" : ((TextView) v).getText().toString();
-	}
-
-	static void confirm() {
-		ShadowDialog.getLatestDialog().findViewById(R.id.btn_continue).performClick();
-	}
 
 	/** Picks a card (0 or 1), ticks the agreement, gets (0142) and enters the SMS code, confirms. */
 	static void pay(final RenewallPayActivity pay, int card) throws Exception {
 		final LinearLayout banks = (LinearLayout) pay.findViewById(R.id.pay_bank_list);
 		waitUntil(() -> banks.getChildCount() == 5);
 		pay.clickPayment(null);
-		assertEquals("请仔细阅读并同意转账授权书", ShadowToast.getTextOfLatestToast());
+		assertEquals("请仔细阅读并同意转账授权书", toast());
 		((CheckBox) pay.findViewById(R.id.agree_check_renewal)).setChecked(true);
 		pay.clickPayment(null);
-		assertEquals("请选择缴费账户", ShadowToast.getTextOfLatestToast());
+		assertEquals("请选择缴费账户", toast());
 		banks.getChildAt(2 + 2 * card).performClick();
 		pay.findViewById(R.id.renewall_get_code).performClick();
 		waitUntil(() -> Store.smsCode(PHONE) != null);
 		((EditText) pay.findViewById(R.id.editText1)).setText(Store.smsCode(PHONE));
 		pay.clickPayment(null);
-		confirm();
+		confirmDialog();
 	}
 
 	/** Job 9: due list (0103, 0066), two periods (0104) picked, card (0147), SMS (0142), transfer (0143): unpaid. */
@@ -96,19 +59,19 @@ public class RenewalJobsTest extends BackendTestSupport {
 		assertEquals("保单号" + POLICY, text(row, R.id.activity_renewduepay_item_policycode));
 		assertEquals("￥5960.00", text(row, R.id.activity_renewduepay_item_premium));
 		shadowOf(rows).performItemClick(first);
-		final RenewalPaymentDetailActivity detail = start(RenewalPaymentDetailActivity.class, next(list));
+		final RenewalPaymentDetailActivity detail = start(RenewalPaymentDetailActivity.class, nextStarted(list));
 		final LinearLayout items = (LinearLayout) detail.findViewById(R.id.pay_items_container);
 		waitUntil(() -> items.getChildCount() == 2);
 		items.getChildAt(1).performClick();
 		assertEquals("5960.00", text(detail, R.id.header));
 		detail.clickNext(null);
-		confirm();
-		Intent i = next(detail);
+		confirmDialog();
+		Intent i = nextStarted(detail);
 		assertEquals(2, ((List<?>) i.getSerializableExtra("payList")).size());
 		RenewallPayActivity pay = start(RenewallPayActivity.class, i);
 		assertEquals("保费 ：5960.00 元", text(pay, R.id.renewallpay_prem));
 		pay(pay, 0);
-		Intent result = next(pay);
+		Intent result = nextStarted(pay);
 		assertEquals(PayResultAcitvity.class.getName(), result.getComponent().getClassName());
 		PayResultAcitvity shown = start(PayResultAcitvity.class, result);
 		assertEquals("交易失败", text(shown, R.id.tv_status));
@@ -125,19 +88,19 @@ public class RenewalJobsTest extends BackendTestSupport {
 		int first = rows.getHeaderViewsCount();
 		assertEquals("保单号" + POLICY, text(rows.getAdapter().getView(first, null, rows), R.id.policy_list_item_code));
 		shadowOf(rows).performItemClick(first);
-		final RenewalBillDetailActivity detail = start(RenewalBillDetailActivity.class, next(list));
+		final RenewalBillDetailActivity detail = start(RenewalBillDetailActivity.class, nextStarted(list));
 		waitUntil(() -> text(detail, R.id.detail_policy_code).length() > 0);
 		assertEquals("10", text(detail, R.id.detail_policy_period));
 		assertEquals("2980.00", text(detail, R.id.detail_action_prem));
 		assertEquals("张明", text(detail, R.id.detail_appntName));
 		detail.clickHistoryBills(null);
-		BillsDownloadListActivity history = start(BillsDownloadListActivity.class, next(detail));
+		BillsDownloadListActivity history = start(BillsDownloadListActivity.class, nextStarted(detail));
 		final ListView bills = (ListView) history.findViewById(R.id.renewal_bill_list);
 		waitUntil(() -> bills.getAdapter() != null);
-		assertEquals(1, bills.getAdapter().getCount() - bills.getHeaderViewsCount() - bills.getFooterViewsCount());
+		assertEquals(1, rowCount(bills));
 		shadowOf(bills).performItemClick(bills.getHeaderViewsCount());
 		history.clickNext(null);
-		Intent page = next(history);
+		Intent page = nextStarted(history);
 		assertEquals(Intent.ACTION_VIEW, page.getAction());
 		assertTrue(page.getDataString(), page.getDataString().contains("/mcp/servlet/renewBillServlet?policyCode=" + POLICY + "&policyPeriod=10&userId=1"));
 	}
@@ -148,12 +111,12 @@ public class RenewalJobsTest extends BackendTestSupport {
 		RenewallPayActivity pay = start(RenewallPayActivity.class, new Intent().putExtra("payfor_Id", 7001L).putExtra("prem", "99.00")
 				.putExtra("className", "com.talrolix.misp.csp.ui.insure.InsuranceDetermineActivity"));
 		pay(pay, 1);
-		PayResultAcitvity result = start(PayResultAcitvity.class, next(pay));
+		PayResultAcitvity result = start(PayResultAcitvity.class, nextStarted(pay));
 		assertEquals("交易失败", text(result, R.id.tv_status));
 		assertEquals("银行扣款未成功,请确认账户余额后重新支付", text(result, R.id.tv_errortext));
 		result.onclickCancle(null);
-		confirm();
-		Intent home = next(result);
+		confirmDialog();
+		Intent home = nextStarted(result);
 		assertEquals("RenewallPayActivity", home.getStringExtra("className"));
 		assertEquals("9", Store.current().find("orders", "orderId", 7001).get("state"));
 	}
@@ -167,17 +130,17 @@ public class RenewalJobsTest extends BackendTestSupport {
 		waitUntil(() -> items.getChildCount() == 2);
 		items.getChildAt(0).performClick();
 		detail.clickNext(null);
-		confirm();
-		RenewallPayActivity pay = start(RenewallPayActivity.class, next(detail));
+		confirmDialog();
+		RenewallPayActivity pay = start(RenewallPayActivity.class, nextStarted(detail));
 		pay(pay, 1);
-		PayResultAcitvity result = start(PayResultAcitvity.class, next(pay));
+		PayResultAcitvity result = start(PayResultAcitvity.class, nextStarted(pay));
 		assertEquals("保单号 " + POLICY, text(result, R.id.tv_tip));
 		assertTrue(result.findViewById(R.id.change_accont).hasOnClickListeners());
 		assertEquals("是否将该保单此后的续期缴费账户设置为当前缴费账户", dialogText(R.id.dialog_message));
-		confirm();
+		confirmDialog();
 		waitUntil(() -> dialogText(R.id.alert_message).startsWith("您的手机号码是"));
-		confirm();
-		Intent change = next(result);
+		confirmDialog();
+		Intent change = nextStarted(result);
 		assertEquals("com.talrolix.misp.csp.ui.selfservice.accountChange.ChangeConfirmActivity", change.getComponent().getClassName());
 		assertEquals("6217000010005678", ((com.talrolix.misp.csp.ps.vo.AccountInfo) change.getSerializableExtra("accountInfo")).getBankAccount());
 	}

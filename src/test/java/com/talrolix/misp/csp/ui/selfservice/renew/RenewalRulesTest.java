@@ -3,19 +3,12 @@ package com.talrolix.misp.csp.ui.selfservice.renew;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.io.File;
-import java.io.InputStream;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -23,24 +16,18 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.talrolix.misp.csp.BackendTestSupport;
+import com.talrolix.misp.csp.ui.selfservice.SelfServiceTestSupport;
 import com.talrolix.misp.csp.R;
 import com.talrolix.misp.csp.renew.vo.RenewBankItemVO;
 
 /** Rules the renewal payment rests on: which periods a tap selects, the add-card checks. */
 @RunWith(RobolectricTestRunner.class)
-public class RenewalRulesTest extends BackendTestSupport {
-
-	@Before
-	public void login() {
-		loginSeedUser();
-	}
+public class RenewalRulesTest extends SelfServiceTestSupport {
 
 	/** A period includes the earlier ones; untapping one clears the later ones; the total and the list follow. */
 	@Test
 	public void periodSelection() throws Exception {
-		RenewalPaymentDetailActivity a = Robolectric.buildActivity(RenewalPaymentDetailActivity.class,
-				new Intent(context(), RenewalPaymentDetailActivity.class).putExtra("policyCode", "P880000000001")).setup().get();
+		RenewalPaymentDetailActivity a = start(RenewalPaymentDetailActivity.class, new Intent(context(), RenewalPaymentDetailActivity.class).putExtra("policyCode", "P880000000001"));
 		final LinearLayout items = (LinearLayout) a.findViewById(R.id.pay_items_container);
 		waitUntil(() -> items.getChildCount() == 2);
 		TextView total = (TextView) a.findViewById(R.id.header);
@@ -51,8 +38,8 @@ public class RenewalRulesTest extends BackendTestSupport {
 		}
 		for (int i = 0; i < 2; i++) {
 			a.clickNext(null);
-			ShadowDialog.getLatestDialog().findViewById(R.id.btn_continue).performClick();
-			Intent pay = shadowOf(a).getNextStartedActivity();
+			confirmDialog();
+			Intent pay = nextStarted(a);
 			assertEquals(1, ((List<?>) pay.getSerializableExtra("payList")).size());
 			assertEquals("2980.00", pay.getStringExtra("prem"));
 		}
@@ -61,15 +48,10 @@ public class RenewalRulesTest extends BackendTestSupport {
 	/** The add-card form: every field required, the account digits only and 4 long at least; a good card goes back. */
 	@Test
 	public void addCardChecks() throws Exception {
-		File db = context().getDatabasePath("misp.db");
-		db.getParentFile().mkdirs();
-		try (InputStream in = context().getAssets().open("misp.db")) {
-			Files.copy(in, db.toPath(), StandardCopyOption.REPLACE_EXISTING);
-		}
-		PaymentAddBankActivity a = Robolectric.buildActivity(PaymentAddBankActivity.class,
-				new Intent(context(), PaymentAddBankActivity.class).putExtra("appRealName", "张明")).setup().get();
+		installDatabases();
+		PaymentAddBankActivity a = start(PaymentAddBankActivity.class, new Intent(context(), PaymentAddBankActivity.class).putExtra("appRealName", "张明"));
 		a.nextStep(null);
-		assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().endsWith("不能为空"));
+		assertTrue(toast(), toast().endsWith("不能为空"));
 		a.onclickBankName(null);
 		shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).performItemClick(0);
 		a.onclickType(null);
@@ -81,7 +63,7 @@ public class RenewalRulesTest extends BackendTestSupport {
 		for (String wrong : new String[] { "", "12a456", "123" }) {
 			account.setText(wrong);
 			a.nextStep(null);
-			assertEquals(wrong, wrong.isEmpty() ? "银行账号不能为空" : "账号格式不正确", ShadowToast.getTextOfLatestToast());
+			assertEquals(wrong, wrong.isEmpty() ? "银行账号不能为空" : "账号格式不正确", toast());
 		}
 		account.setText("6222000011112222");
 		a.nextStep(null);

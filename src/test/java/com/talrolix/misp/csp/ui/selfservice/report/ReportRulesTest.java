@@ -7,10 +7,8 @@ import java.util.Calendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -28,32 +26,32 @@ public class ReportRulesTest extends SelfServiceTestSupport {
 	@Test
 	public void checksTheInjuredPerson() throws Exception {
 		Intent other = new Intent(context(), AccidentPersonInfoActivity.class).putExtra("isSelf", false);
-		AccidentPersonInfoActivity a = Robolectric.buildActivity(AccidentPersonInfoActivity.class, other).setup().get();
+		AccidentPersonInfoActivity a = start(AccidentPersonInfoActivity.class, other);
 		((EditText) a.findViewById(R.id.et_name)).setText("王芳");
 		EditText id = (EditText) a.findViewById(R.id.et_id_card);
 		id.setText("310101199002020029");
 		clickText(a, "下一步");
 		assertEquals(Color.parseColor("#FE0000"), id.getCurrentTextColor());
-		assertNull(ShadowToast.getTextOfLatestToast());
+		assertNull(toast());
 		id.setText("310101199002020028"); // fills birthday and gender from the number
 		assertEquals("1990-02-02", text(a, R.id.birthday));
 		clickText(a, "下一步");
-		waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("很抱歉，根据您提供的信息，没有找到相应保单"));
+		waitUntil(() -> toast() != null);
+		assertTrue(toast().startsWith("很抱歉，根据您提供的信息，没有找到相应保单"));
 	}
 
 	@Test
 	public void refusesAnAccidentDateAfterToday() throws Exception {
 		Intent i = new Intent(context(), AccidentInfoActivity.class).putExtra("isSelf", true).putExtra("isUlicUser", "1")
 				.putExtra("accidentPeopleVO", new AccidentPeopleVO());
-		AccidentInfoActivity a = Robolectric.buildActivity(AccidentInfoActivity.class, i).setup().get();
+		AccidentInfoActivity a = start(AccidentInfoActivity.class, i);
 		clickText(a, "出险日期");
 		Calendar tomorrow = Calendar.getInstance();
 		tomorrow.add(Calendar.DATE, 1);
 		((DatePicker) dialogView(R.id.datePicker)).updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DATE));
 		ShadowDialog.getLatestDialog().dismiss();
 		clickText(a, "下一步");
-		assertEquals("事故发生日期不能大于当前时间", ShadowToast.getTextOfLatestToast());
+		assertEquals("事故发生日期不能大于当前时间", toast());
 		assertNull(shadowOf(a).peekNextStartedActivity());
 	}
 }
