@@ -4,7 +4,11 @@ import android.content.Intent;
 import android.view.View;
 
 import com.talrolix.android.util2.ToastUtil;
+import com.talrolix.misp.csp.renew.vo.PayItemVO;
+import com.talrolix.misp.csp.ui.selfservice.renew.RenewalPaymentDetailActivity;
 import com.talrolix.misp.csp.ui.selfservice.renew.RenewallPayActivity;
+
+import java.util.ArrayList;
 
 class OrderPayClickListener implements View.OnClickListener {
 	final UWOrderDetailActivity activity;
@@ -22,6 +26,12 @@ class OrderPayClickListener implements View.OnClickListener {
 				intent.putExtra("policyPeriod", activity.policyPeriod);
 				// The premium comes from sumPrem in the server detail.
 				intent.putExtra("prem", activity.renewDetail.getSumPrem());
+				// The payment screen pays one policy's periods ("2") when told it comes from a period list.
+				intent.putExtra("className", RenewalPaymentDetailActivity.class.getName());
+				ArrayList<PayItemVO> payList = new ArrayList<PayItemVO>();
+				payList.add(new PayItemVO());
+				payList.get(0).setPolicyPeriod(activity.policyPeriod);
+				intent.putExtra("payList", payList);
 				activity.startActivity(intent);
 			}
 		} else {

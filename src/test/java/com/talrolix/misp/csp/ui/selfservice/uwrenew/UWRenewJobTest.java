@@ -61,5 +61,7 @@ public class UWRenewJobTest extends SelfServiceTestSupport {
 		assertEquals(RenewallPayActivity.class.getName(), pay.getComponent().getClassName());
 		assertEquals("P880000000001", pay.getStringExtra("policyCode"));
 		assertEquals("2980.0", pay.getStringExtra("prem"));
+		RenewallPayActivity payScreen = start(RenewallPayActivity.class, pay);
+		assertEquals("保费 ：2980.0 元", text(payScreen, R.id.renewallpay_prem));
 	}
 }
