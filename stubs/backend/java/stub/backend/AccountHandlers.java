@@ -213,14 +213,12 @@ public class AccountHandlers {
 				String type = c.str("imageType"), stream = c.str("imageStream");
 				if (type == null || stream == null || stream.isEmpty())
 					return Call.refuse("图片为空");
-				byte[] bytes;
 				try {
-					bytes = java.util.Base64.getMimeDecoder().decode(stream);
+					java.util.Base64.getMimeDecoder().decode(stream);
 				} catch (IllegalArgumentException e) {
 					return Call.refuse("图片数据有误");
 				}
 				long picId = c.store.nextId();
-				c.store.putFile(picId, bytes);
 				Long relation = c.lng("relationId");
 				Map<String, Object> rec = new LinkedHashMap<String, Object>();
 				rec.put("userId", u.get("userId"));

@@ -233,7 +233,6 @@ public class BackendServer {
 				vo = Call.refuse("请先登录");
 			} else {
 				long fileId = store.nextId();
-				store.putFile(fileId, bytes);
 				Map<String, Object> rec = new LinkedHashMap<String, Object>();
 				rec.put("fileId", fileId);
 				rec.put("fileName", query(ex, "fileName"));

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the insurance company's server (not rebuilt): its in-memory store, seeded from
- * stubs/backend/data.json. Top-level arrays (users, devices, products, policies, orders, claims,
+ * stubs/backend/data.json. Top-level arrays (users, devices, products, policies, orders, claimCases,
  * messages, points …) are lists of plain JSON objects; top-level objects (splash, version, pages …)
  * are settings. Writes change these lists, so a later query shows them; nothing is saved to disk.
  */
@@ -22,7 +22,6 @@ public class Store {
 
 	private final Map<String, Object> data;
 	private final Map<String, String> smsCodes = new HashMap<String, String>();
-	private final Map<Long, byte[]> files = new HashMap<Long, byte[]>();
 	private final AtomicLong ids = new AtomicLong(900000);
 
 	@SuppressWarnings("unchecked")
@@ -104,14 +103,6 @@ public class Store {
 			return false;
 		smsCodes.remove(phone);
 		return true;
-	}
-
-	public synchronized void putFile(long fileId, byte[] bytes) {
-		files.put(fileId, bytes);
-	}
-
-	public synchronized byte[] file(long fileId) {
-		return files.get(fileId);
 	}
 
 	public static String token(int length) {

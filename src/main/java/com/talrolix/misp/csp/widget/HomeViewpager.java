@@ -12,11 +12,6 @@ import android.util.Log;
  */
 public class HomeViewpager extends ViewPager {
 
-	public HomeViewpager(Context context) {
-		super(context);
-		initScroller(context);
-	}
-
 	public HomeViewpager(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		initScroller(context);

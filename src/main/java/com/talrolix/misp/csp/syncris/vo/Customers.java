@@ -1,22 +1,9 @@
 package com.talrolix.misp.csp.syncris.vo;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 
 /**
- * 客户列表对象
- * 
+ * 客户列表对象. Nothing in the app reads its entries, so it holds none.
  */
 public class Customers implements Serializable {
-
-    private ArrayList<Customer> customers = new ArrayList<Customer>();
-
-    public ArrayList<Customer> getCustomers() {
-        return this.customers;
-    }
-
-    public void setCustomers(ArrayList<Customer> customers) {
-        this.customers = customers;
-    }
-
 }

@@ -1,22 +1,9 @@
 package com.talrolix.misp.csp.syncris.vo;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 
 /**
- * 投保单列表对象
- * 
+ * 投保单列表对象. Nothing in the app reads its entries, so it holds none.
  */
 public class Proposals implements Serializable {
-
-    private ArrayList<Proposal> proposals = new ArrayList<Proposal>();
-
-    public ArrayList<Proposal> getProposals() {
-        return this.proposals;
-    }
-
-    public void setProposals(ArrayList<Proposal> proposals) {
-        this.proposals = proposals;
-    }
-
 }

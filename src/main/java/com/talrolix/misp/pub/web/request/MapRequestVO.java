@@ -20,10 +20,6 @@ public class MapRequestVO extends AbstractRequestVO {
 		params.put(key, value);
 	}
 
-	public Object get(String key) {
-		return params.get(key);
-	}
-
 	@JsonAnyGetter
 	public Map<String, Object> getParams() {
 		return params;

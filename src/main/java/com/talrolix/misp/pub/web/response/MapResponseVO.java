@@ -3,7 +3,6 @@ package com.talrolix.misp.pub.web.response;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.codehaus.jackson.annotate.JsonAnyGetter;
 import org.codehaus.jackson.annotate.JsonAnySetter;
 
 /**
@@ -22,10 +21,5 @@ public class MapResponseVO extends AbstractResponseVO {
 
 	public Object get(String key) {
 		return values.get(key);
-	}
-
-	@JsonAnyGetter
-	public Map<String, Object> getValues() {
-		return values;
 	}
 }

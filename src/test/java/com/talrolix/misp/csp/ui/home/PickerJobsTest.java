@@ -65,8 +65,10 @@ public class PickerJobsTest extends HomeTestSupport {
 		Intent picked = nextStarted(a);
 		assertEquals(OwnerSetActivity.class.getName(), picked.getComponent().getClassName());
 		assertEquals("0001002", picked.getStringExtra("jobCode"));
-		Cursor recent = context().getContentResolver().query(
-				Uri.parse("content://com.talrolix.misp.csp.widget.job.SearchSuggestionImpl/suggestions"), null, null, null, null);
+		// the recent query is saved on a background thread
+		Uri suggestions = Uri.parse("content://com.talrolix.misp.csp.widget.job.SearchSuggestionImpl/suggestions");
+		waitUntil(() -> context().getContentResolver().query(suggestions, null, null, null, null).getCount() > 0);
+		Cursor recent = context().getContentResolver().query(suggestions, null, null, null, null);
 		assertTrue(recent.moveToFirst());
 		assertEquals("人员", recent.getString(recent.getColumnIndex("query")));
 	}

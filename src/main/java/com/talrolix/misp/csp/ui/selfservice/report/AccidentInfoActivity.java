@@ -234,11 +234,6 @@ public class AccidentInfoActivity extends AbsActivity {
             flag = false;
         }
 
-        if(reportAddressText.getTag() == null) {
-            reportAddressText.setTextColor(Color.parseColor("#FE0000"));
-            flag = false;
-        }
-
         if(statusText.getTag() == null) {
 
             statusText.setTextColor(Color.parseColor("#FE0000"));

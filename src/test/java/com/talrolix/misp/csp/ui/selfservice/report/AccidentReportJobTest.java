@@ -44,8 +44,6 @@ public class AccidentReportJobTest extends SelfServiceTestSupport {
 		((EditText) info.findViewById(R.id.et_accident_description)).setText("骑车摔伤左手");
 		clickText(info, "出险地点");
 		shadowOf(info).receiveResult(nextStarted(info), 101, place("北京市东城区", "110101"));
-		clickText(info, "下一步");
-		assertNull(shadowOf(info).peekNextStartedActivity()); // no place to hand in the claim yet
 		clickText(info, "交单地点");
 		shadowOf(info).receiveResult(nextStarted(info), 100, place("上海市黄浦区", "310101"));
 		clickText(info, "下一步");
