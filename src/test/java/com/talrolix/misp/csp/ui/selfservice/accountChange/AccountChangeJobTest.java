@@ -75,7 +75,7 @@ public class AccountChangeJobTest extends SelfServiceTestSupport {
 
 		ChangeResultActivity result = start(ChangeResultActivity.class, nextStarted(confirm));
 		String shown = texts(result.findViewById(R.id.resultPanel));
-		assertTrue(shown, shown.contains("招商银行") && shown.contains("6225880000005678") && shown.contains("P880000000001"));
+		assertTrue(shown, shown.startsWith("变更成功|") && shown.contains("招商银行") && shown.contains("6225880000005678") && shown.contains("P880000000001"));
 		assertFalse(shown.contains("P880000000002"));
 	}
 }
