@@ -121,7 +121,7 @@ public class MoreJobsTest extends MoreTestSupport {
 		assertEquals("13800000001", text(change, R.id.original_phone_number));
 		type(change, R.id.change_phone_pwd, "abc123");
 		type(change, R.id.change_phone_number, "13600000006");
-		change.findViewById(R.id.change_phone_send_code_text).performClick();
+		clickText(change, "获取验证码");
 		waitToast("验证码已发送至您的手机");
 		type(change, R.id.change_phone_verify_code, Store.smsCode("13600000006"));
 		clickText(change, "确定");

@@ -67,7 +67,7 @@ public class AccountChangeJobTest extends SelfServiceTestSupport {
 		((CheckBox) confirm.findViewById(R.id.agreeCheckBox)).setChecked(true);
 		clickText(confirm, "确认");
 		assertEquals("验证码不能为空", toast());
-		confirm.findViewById(R.id.sendCodeButton).performClick();
+		clickText(confirm, "获取验证码");
 		waitToast("验证码已发送至您的手机");
 		((EditText) confirm.findViewById(R.id.verifyCodeInput)).setText(Store.smsCode("13800000001"));
 		clickText(confirm, "确认");

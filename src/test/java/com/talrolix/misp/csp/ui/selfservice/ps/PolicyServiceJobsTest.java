@@ -119,7 +119,7 @@ public class PolicyServiceJobsTest extends SelfServiceTestSupport {
 		final SurrenderDetailActivity a = start(SurrenderDetailActivity.class, nextStarted(photos));
 		a.clickOK(null);
 		assertEquals("请输入验证码", toast());
-		a.findViewById(R.id.getCodeBt).performClick();
+		clickText(a, "获取验证码");
 		waitToast("验证码已发送至您的手机");
 		((EditText) a.findViewById(R.id.test_edit)).setText(Store.smsCode("13800000001"));
 		a.clickOK(null);
@@ -168,7 +168,7 @@ public class PolicyServiceJobsTest extends SelfServiceTestSupport {
 		assertEquals("zhangming@example.com", text(a, R.id.email_txt));
 		a.clickUpload(null);
 		final NoticeAddressDetailActivity d = start(NoticeAddressDetailActivity.class, nextStarted(a));
-		d.findViewById(R.id.cntdown_txt).performClick();
+		clickText(d, "获取验证码");
 		waitUntil(() -> Store.smsCode("13800000001") != null);
 		((EditText) d.findViewById(R.id.verifycode)).setText(Store.smsCode("13800000001"));
 		d.clickOK(null);
@@ -284,7 +284,7 @@ public class PolicyServiceJobsTest extends SelfServiceTestSupport {
 		}
 		ids.clickOK(null);
 		final ChangeInfoDetailActivity d = start(ChangeInfoDetailActivity.class, nextStarted(ids));
-		d.findViewById(R.id.verify_code_again).performClick();
+		clickText(d, "获取验证码");
 		waitUntil(() -> Store.smsCode("13800000001") != null);
 		((EditText) d.findViewById(R.id.verify_code_input_xx)).setText(Store.smsCode("13800000001"));
 		d.clickOK(null);

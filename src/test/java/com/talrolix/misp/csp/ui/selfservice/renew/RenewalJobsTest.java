@@ -41,7 +41,7 @@ public class RenewalJobsTest extends SelfServiceTestSupport {
 		pay.clickPayment(null);
 		assertEquals("请选择缴费账户", toast());
 		banks.getChildAt(2 + 2 * card).performClick();
-		pay.findViewById(R.id.renewall_get_code).performClick();
+		clickText(pay, "获取验证码");
 		waitUntil(() -> Store.smsCode(PHONE) != null);
 		((EditText) pay.findViewById(R.id.editText1)).setText(Store.smsCode(PHONE));
 		pay.clickPayment(null);
