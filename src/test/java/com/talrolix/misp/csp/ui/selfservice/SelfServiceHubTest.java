@@ -6,6 +6,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.talrolix.android.net.cache.UserSettings;
@@ -25,6 +26,10 @@ public class SelfServiceHubTest extends SelfServiceTestSupport {
 	@Test
 	public void opensEachServiceBehindTheLoginCheck() throws Exception {
 		SelfServiceActivity hub = start(SelfServiceActivity.class, null);
+		String label = text(hub, R.id.more_label);
+		clickText(hub, "更多");
+		assertEquals(View.VISIBLE, hub.findViewById(R.id.self_service_more_menu).getVisibility());
+		assertNotEquals(label, text(hub, R.id.more_label));
 		String[] labels = { "账号变更", "理赔查询", "通知书服务", "我要报案", "报案记录", "续保交费", "解约" };
 		Class<?>[] screens = { ChangePolicyListActivity.class, ClaimListActivity.class, NoticeServiceListAcitivty.class,
 				SelectReportActivity.class, ReportListActivity.class, UWRenewalListActivity.class, SurrenderListAcitivty.class };
@@ -34,9 +39,6 @@ public class SelfServiceHubTest extends SelfServiceTestSupport {
 		}
 		clickText(hub, "客服电话");
 		assertTrue(((TextView) dialogView(R.id.dialog_message)).getText().toString().contains("95515"));
-		String label = text(hub, R.id.more_label);
-		clickText(hub, "更多");
-		assertNotEquals(label, text(hub, R.id.more_label));
 
 		UserSettings.setForceLogin(false);
 		UserSettings.saveLoginState(context(), "1", false);
