@@ -257,11 +257,11 @@ public class PolicyServiceJobsTest extends SelfServiceTestSupport {
 		final View same = a.findViewById(R.id.same_applicant);
 		waitUntil(() -> text(same, R.id.mobile).length() > 0);
 		assertEquals("张明", text(same, R.id.name));
-		a.clickUpload(null);
+		a.findViewById(R.id.submit).performClick();
 		assertEquals("客户资料未做修改", toast());
 		EditText mobile = (EditText) same.findViewById(R.id.mobile);
 		mobile.setText("1390000");
-		a.clickUpload(null);
+		a.findViewById(R.id.submit).performClick();
 		assertEquals("手机号码格式不正确", toast());
 		mobile.setText("13900000009");
 		same.findViewById(R.id.trigger_nationality).performClick();
@@ -270,7 +270,7 @@ public class PolicyServiceJobsTest extends SelfServiceTestSupport {
 		String country = ((com.talrolix.misp.csp.product.vo.SelectItemVO) countries.getAdapter().getItem(1)).getValue();
 		shadowOf(countries).performItemClick(1);
 		assertEquals(country, text(same, R.id.nationality));
-		a.clickUpload(null);
+		a.findViewById(R.id.submit).performClick();
 		Intent photos = nextStarted(a);
 		assertEquals(ChangeInfoImageInputActivity.class.getName(), photos.getComponent().getClassName());
 		assertEquals("[{国籍=" + country + "}, {手机号码=13900000009}]", String.valueOf(photos.getSerializableExtra("appLicantChanged")));
