@@ -114,6 +114,7 @@ public class RenewalJobsTest extends SelfServiceTestSupport {
 		PayResultAcitvity result = start(PayResultAcitvity.class, nextStarted(pay));
 		assertEquals("交易失败", text(result, R.id.tv_status));
 		assertEquals("银行扣款未成功,请确认账户余额后重新支付", text(result, R.id.tv_errortext));
+		assertEquals(View.GONE, result.findViewById(R.id.change_accont).getVisibility());
 		result.onclickCancle(null);
 		confirmDialog();
 		Intent home = nextStarted(result);
@@ -134,6 +135,7 @@ public class RenewalJobsTest extends SelfServiceTestSupport {
 		RenewallPayActivity pay = start(RenewallPayActivity.class, nextStarted(detail));
 		pay(pay, 1);
 		PayResultAcitvity result = start(PayResultAcitvity.class, nextStarted(pay));
+		assertEquals("交易成功", text(result, R.id.tv_status));
 		assertEquals("保单号 " + POLICY, text(result, R.id.tv_tip));
 		assertTrue(result.findViewById(R.id.change_accont).hasOnClickListeners());
 		assertEquals("是否将该保单此后的续期缴费账户设置为当前缴费账户", dialogText(R.id.dialog_message));
