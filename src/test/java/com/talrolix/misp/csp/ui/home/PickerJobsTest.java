@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import android.app.SearchManager;
 import android.content.Intent;
@@ -15,12 +16,14 @@ import android.os.Bundle;
 import android.widget.ListView;
 
 import com.talrolix.misp.csp.R;
+import com.talrolix.misp.csp.ui.home.gift.ActivatePolicyActivity;
 import com.talrolix.misp.csp.ui.more.OwnerSetActivity;
+import com.talrolix.misp.csp.widget.AddressActivity;
 import com.talrolix.misp.csp.widget.ShortAddress2Activity;
 import com.talrolix.misp.csp.widget.ShortAddressActivity;
 import com.talrolix.misp.csp.widget.job.SearchResultsActivity;
 
-/** Job 11: the short address picker on the shipped misp.db, and the job search with its recent suggestions. */
+/** Job 11: the address pickers on the shipped misp.db, and the job search with its recent suggestions. */
 @RunWith(RobolectricTestRunner.class)
 public class PickerJobsTest extends HomeTestSupport {
 
@@ -51,6 +54,27 @@ public class PickerJobsTest extends HomeTestSupport {
 		clickRow(payCities, rowWith(payCities, "苏州市"));
 		assertEquals(101, shadowOf(b).getResultCode());
 		assertEquals("320500", shadowOf(b).getResultIntent().getStringExtra("addAreaId"));
+	}
+
+	@Test
+	public void addressPickerReturnsTheDistrict() throws Exception {
+		installDatabases();
+		// the gift activation's area field, as a logged-out user fills it
+		ActivatePolicyActivity gift = start(ActivatePolicyActivity.class, new Intent().putExtra("isLogn", false));
+		gift.findViewById(R.id.tv_area).performClick();
+		ShadowActivity.IntentForResult asked = shadowOf(gift).getNextStartedActivityForResult();
+		final AddressActivity a = start(AddressActivity.class, asked.intent);
+		final ListView provinces = (ListView) a.findViewById(R.id.address_city);
+		waitUntil(() -> rowCount(provinces) > 0);
+		clickRow(provinces, rowWith(provinces, "广东省"));
+		final ListView cities = (ListView) a.findViewById(R.id.address_province);
+		waitUntil(() -> rowCount(cities) == 3);
+		clickRow(cities, rowWith(cities, "广州市")); // opens its districts
+		clickRow(cities, rowWith(cities, "天河区"));
+		assertTrue(a.isFinishing());
+		shadowOf(gift).receiveResult(asked.intent, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+		assertEquals("广东省 广州市 天河区", text(gift, R.id.tv_area));
+		assertEquals("440106", gift.findViewById(R.id.tv_area).getTag());
 	}
 
 	@Test
