@@ -14,13 +14,13 @@ class CancelTouchListener implements View.OnTouchListener{
 
 	@Override
 	public boolean onTouch(View arg0, MotionEvent arg1) {
+		dialog.dismiss();
 		// report an empty date (0, 0, 0) to the callback
 		if (dialog.callback != null){
 			// The picker never yields day 0. Month 0 is January, so it cannot mark this case by
 			// itself.
 			dialog.callback.onDateSelected(0, 0, 0);
 		}
-		dialog.dismiss();
 		return false;
 	}
 }

@@ -59,7 +59,8 @@ public class DateSelectDialog extends Dialog {
 	}
 
 	/**
-	 * Reports the picker's current date whenever the dialog stops, however it was closed.
+	 * Reports the picker's current date whenever the dialog stops, however it was closed. The
+	 * 长期有效 button dismisses before it reports its empty date, so that report comes last.
 	 */
 	@Override
 	protected void onStop() {

@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -101,7 +104,7 @@ public class MoreRulesTest extends MoreTestSupport {
 		assertNull(shadowOf(set).getNextStartedActivity());
 	}
 
-	/** Identity: no end date is marked red; each photo type must be taken before submitting. */
+	/** Identity: no end date is marked red, 长期有效 is one; each photo type must be taken before submitting. */
 	@Test
 	public void identityChecks() throws Exception {
 		logInAs("13900000002", "qwe456");
@@ -109,7 +112,9 @@ public class MoreRulesTest extends MoreTestSupport {
 		waitUntil(() -> id.imageList.size() == 2);
 		clickText(id, "提交");
 		assertEquals(RED, toast());
-		id.endDateView.setText("2036-01-15");
+		((View) id.findViewById(R.id.input_indate).getParent()).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.date_picker_hint).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		assertEquals("长期有效", text(id, R.id.input_indate));
 		clickText(id, "提交");
 		assertEquals("请拍摄身份证正面", toast());
 	}
