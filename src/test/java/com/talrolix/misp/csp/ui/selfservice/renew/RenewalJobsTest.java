@@ -79,7 +79,7 @@ public class RenewalJobsTest extends SelfServiceTestSupport {
 			assertEquals("10".equals(((Map<?, ?>) period).get("policyPeriod")), ((Map<?, ?>) period).get("paid"));
 	}
 
-	/** Job 12: statements (0105), one period's statement (0106), history (0107) ticked and downloaded. */
+	/** Job 12: statements (0105), one period's statement (0106) downloaded, history (0107) ticked and downloaded. */
 	@Test
 	public void renewalStatements() throws Exception {
 		RenewBillPayListActivity list = start(RenewBillPayListActivity.class, new Intent());
@@ -93,6 +93,11 @@ public class RenewalJobsTest extends SelfServiceTestSupport {
 		assertEquals("10", text(detail, R.id.detail_policy_period));
 		assertEquals("2980.00", text(detail, R.id.detail_action_prem));
 		assertEquals("张明", text(detail, R.id.detail_appntName));
+		clickText(detail, "下载");
+		Intent statement = nextStarted(detail);
+		assertEquals(Intent.ACTION_VIEW, statement.getAction());
+		assertTrue(statement.getDataString(), statement.getDataString().endsWith("/mcp/servlet/renewBillServlet?policyCode=" + POLICY + "&policyPeriod=10&userId=1&userToken="
+				+ Store.current().find("users", "userId", 1).get("userToken")));
 		detail.clickHistoryBills(null);
 		BillsDownloadListActivity history = start(BillsDownloadListActivity.class, nextStarted(detail));
 		final ListView bills = (ListView) history.findViewById(R.id.renewal_bill_list);

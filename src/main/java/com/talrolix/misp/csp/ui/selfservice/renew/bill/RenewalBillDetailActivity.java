@@ -1,12 +1,14 @@
 package com.talrolix.misp.csp.ui.selfservice.renew.bill;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
 import com.talrolix.android.net.NetApi;
+import com.talrolix.android.net.cache.UserSettings;
 import com.talrolix.android.ui.AbsActivity;
 import com.talrolix.android.util.NumberUtils;
 import com.talrolix.android.util2.LoadingDialog;
@@ -97,6 +99,10 @@ public class RenewalBillDetailActivity extends AbsActivity {
 
 	// 下载对账单
 	public void clickDownload(View view) {
+		Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(NetApi.buildUrl(this, "/mcp/servlet/renewBillServlet?")
+				+ "policyCode=" + policyCode + "&policyPeriod=" + policyPeriod
+				+ "&userId=" + UserSettings.getUserId(this) + "&userToken=" + UserSettings.getPassword(this)));
+		startActivity(intent);
 	}
 
 	// history bill list
