@@ -213,12 +213,14 @@ public class AccountHandlers {
 				String type = c.str("imageType"), stream = c.str("imageStream");
 				if (type == null || stream == null || stream.isEmpty())
 					return Call.refuse("图片为空");
+				byte[] picture;
 				try {
-					java.util.Base64.getMimeDecoder().decode(stream);
+					picture = java.util.Base64.getMimeDecoder().decode(stream);
 				} catch (IllegalArgumentException e) {
 					return Call.refuse("图片数据有误");
 				}
 				long picId = c.store.nextId();
+				c.store.putPicture(picId, picture);
 				Long relation = c.lng("relationId");
 				Map<String, Object> rec = new LinkedHashMap<String, Object>();
 				rec.put("userId", u.get("userId"));
@@ -226,6 +228,13 @@ public class AccountHandlers {
 				rec.put("imageType", type);
 				rec.put("pictureId", picId);
 				c.store.add("identityImages", rec);
+				// An order waiting for its photos can be paid once each type has one.
+				Map<String, Object> order = c.store.find("orders", "orderId", rec.get("relationId"));
+				boolean all = true;
+				for (Map<String, Object> img : images(c.store, u.get("userId"), rec.get("relationId")))
+					all &= img.get("pictureId") != null;
+				if (all && order != null && String.valueOf(u.get("userId")).equals(String.valueOf(order.get("userId"))) && "01".equals(order.get("state")))
+					order.put("state", "02");
 				return Call.ok();
 			}
 		});

@@ -166,7 +166,7 @@ public class BackendServer {
 		send(ex, 200, "application/json;charset=UTF-8", Wire.JSON.writeValueAsBytes(reply));
 	}
 
-	/* ---------- imageServlet: a plain PNG per picture id ---------- */
+	/* ---------- imageServlet: the picture uploaded under the id, else a plain PNG ---------- */
 
 	void image(HttpExchange ex) throws IOException {
 		String id = query(ex, "pictureId");
@@ -179,7 +179,11 @@ public class BackendServer {
 			send(ex, 404, "text/plain", "no picture".getBytes("UTF-8"));
 			return;
 		}
-		send(ex, 200, "image/png", png(120, 120, colour(picId)));
+		byte[] uploaded = store.picture(picId);
+		if (uploaded != null)
+			send(ex, 200, uploaded.length > 3 && uploaded[1] == 'P' ? "image/png" : "image/jpeg", uploaded);
+		else
+			send(ex, 200, "image/png", png(120, 120, colour(picId)));
 	}
 
 	/** A colour told apart by id, never too dark for text. */

@@ -1,8 +1,10 @@
 /*
  * Stand-in for the insurance company's server (not rebuilt): the service codes of buying a policy: risk test, notice, application, questionnaire, confirmation, payment (issue 12).
  * Seed keys: insureProducts (product definition, unit premium, benefits, notice page),
- * riskQuestions/riskLevels, healthQuestions. Orders go to the shared "orders" list
- * (state "0" unpaid, "9" cancelled). Payment (0148) only answers the amount due: nothing is paid.
+ * riskQuestions/riskLevels, healthQuestions. Orders go to the shared "orders" list in the states
+ * the app's order list reads: "01" to submit (health answers or identity photos still due), "02"
+ * to pay; paid and cancelled orders leave the list as "03" and "05". Payment (0148) only answers the
+ * amount due: nothing is paid.
  */
 package stub.backend;
 
@@ -127,8 +129,9 @@ public class InsureHandlers {
 				Map<String, Object> pd = c.store.find("products", "id", define.get("productId"));
 				order.put("productId", define.get("productId"));
 				order.put("productName", pd == null ? null : pd.get("name"));
+				order.put("clientType", c.str("clientType"));
 				order.put("prem", Double.valueOf(prem));
-				order.put("state", "0");
+				order.put("state", "Y".equals(product.get("hasQuestion")) ? "01" : "02");
 				order.put("createTime", System.currentTimeMillis());
 				order.put("holderName", param(define, "holder", "realName").get("paramValue"));
 				order.put("productDefine", define);
@@ -160,7 +163,10 @@ public class InsureHandlers {
 				Map<String, Object> order = order(c, c.requireUser());
 				if (order == null)
 					return Call.refuse("订单不存在");
-				return answer(c, order, "answers");
+				Map<String, Object> vo = answer(c, order, "answers");
+				if ("N".equals(vo.get("needImage")) && "01".equals(order.get("state")))
+					order.put("state", "02");
+				return vo;
 			}
 		});
 		Handler.add("0128", "com.talrolix.misp.pub.web.response.MapResponseVO", new Handler() {
@@ -178,7 +184,7 @@ public class InsureHandlers {
 				if (order == null)
 					return Call.refuse("订单不存在");
 				Map<String, Object> product = c.store.find("insureProducts", "productId", order.get("productId"));
-				boolean open = "0".equals(order.get("state"));
+				boolean open = "01".equals(order.get("state")) || "02".equals(order.get("state"));
 				List<Object> benefits = new ArrayList<Object>();
 				if (product != null)
 					for (List<Object> b : (List<List<Object>>) product.get("benefits"))
@@ -190,7 +196,7 @@ public class InsureHandlers {
 					rows.add(map("rowName", "投保人", "rowValue", order.get("holderName")));
 				String prem = String.format("%.2f", ((Number) order.get("prem")).doubleValue());
 				rows.add(map("rowName", "保费", "rowValue", prem + "元"));
-				Map<String, Object> detail = map("sumPrem", prem, "canCancel", open, "canPay", open, "canBuyAgain", !open,
+				Map<String, Object> detail = map("sumPrem", prem, "canCancel", open, "canPay", "02".equals(order.get("state")), "canBuyAgain", !open,
 						"productId", order.get("productId"), "noticeUrl", product == null ? null : product.get("noticeUrl"),
 						"benefits", map("groupTitle", "保障利益", "rows", benefits),
 						"rowGroup", Arrays.asList(map("groupTitle", "订单信息", "rows", rows)));
@@ -203,9 +209,10 @@ public class InsureHandlers {
 		Handler.add("0032", "com.talrolix.misp.pub.vo.CommonResponseVO", new Handler() {
 			public Map<String, Object> handle(Call c) throws Exception {
 				Map<String, Object> order = order(c, c.requireUser());
-				Map<String, Object> vo = order == null || !"0".equals(order.get("state")) ? Call.refuse("该订单不能撤销") : Call.ok();
-				if ("200".equals(vo.get("code")))
-					order.put("state", "9");
+				boolean open = order != null && ("01".equals(order.get("state")) || "02".equals(order.get("state")));
+				Map<String, Object> vo = open ? Call.ok() : Call.refuse("该订单不能撤销");
+				if (open)
+					order.put("state", "05");
 				vo.put("serverCode", "0032"); // PayResultAcitvity tells its answers apart by serverCode
 				return vo;
 			}
@@ -213,7 +220,7 @@ public class InsureHandlers {
 		Handler.add("0148", "com.talrolix.misp.pub.web.response.MapResponseVO", new Handler() {
 			public Map<String, Object> handle(Call c) throws Exception {
 				Map<String, Object> order = order(c, deviceUser(c));
-				if (order == null || !"0".equals(order.get("state")))
+				if (order == null || !"02".equals(order.get("state")))
 					return Call.refuse("该订单不能支付");
 				Map<String, Object> vo = Call.ok();
 				vo.put("prem", String.format("%.2f", ((Number) order.get("prem")).doubleValue()));

@@ -44,7 +44,11 @@ public class OwnerPolicyHandlers {
 				vo.put("toBeSubmittedCount", orders(c, id, "01").size());
 				vo.put("toBePaidCount", orders(c, id, "02").size());
 				vo.put("otherPolicyCount", c.store.findAll("otherPolicies", "userId", id).size());
-				vo.put("policyCount", c.store.findAll("policies", "userId", id).size());
+				int policies = 0;
+				for (Map<String, Object> p : c.store.findAll("policies", "userId", id))
+					if (!"9".equals(p.get("state")))
+						policies++;
+				vo.put("policyCount", policies);
 				vo.put("points", validPoints(c, id));
 				return vo;
 			}
@@ -55,10 +59,10 @@ public class OwnerPolicyHandlers {
 				List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
 				for (Map<String, Object> o : orders(c, u.get("userId"), state)) {
 					Map<String, Object> r = pick(o, "orderId", "productName", "state", "clientType");
-					r.put("stateDesc", "01".equals(state) ? "待提交" : "待支付");
+					r.put("stateDesc", "01".equals(o.get("state")) ? "待提交" : "待支付");
 					r.put("prem", money(o.get("prem")));
 					r.put("submitTime", o.get("createTime"));
-					r.put("goDetail", "02".equals(state));
+					r.put("goDetail", "02".equals(o.get("state")));
 					rows.add(r);
 				}
 				Map<String, Object> vo = paged(c, rows, "orderList");

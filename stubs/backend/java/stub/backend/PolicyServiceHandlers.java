@@ -368,11 +368,11 @@ public class PolicyServiceHandlers {
 				Map<String, Object> user = c.requireUser();
 				Map<String, Object> order = c.store.find("orders", "orderId", c.lng("orderId"));
 				boolean own = order != null && String.valueOf(user.get("userId")).equals(String.valueOf(order.get("userId")));
-				Map<String, Object> vo = payCheck(c, !own ? "未找到该订单" : !"0".equals(order.get("state")) ? "该订单不能支付" : null);
+				Map<String, Object> vo = payCheck(c, !own ? "未找到该订单" : !"02".equals(order.get("state")) ? "该订单不能支付" : null);
 				if (vo != null)
 					return vo;
 				String policyCode = "P88" + c.store.nextId();
-				order.put("state", "1");
+				order.put("state", "03");
 				order.put("policyCode", policyCode);
 				vo = Call.ok();
 				vo.put("serverCode", "0145");

@@ -22,6 +22,7 @@ public class Store {
 
 	private final Map<String, Object> data;
 	private final Map<String, String> smsCodes = new HashMap<String, String>();
+	private final Map<Long, byte[]> pictures = new HashMap<Long, byte[]>();
 	private final AtomicLong ids = new AtomicLong(900000);
 
 	@SuppressWarnings("unchecked")
@@ -84,6 +85,16 @@ public class Store {
 
 	public long nextId() {
 		return ids.incrementAndGet();
+	}
+
+	/** Keeps an uploaded picture under its id, for the picture servlet. */
+	public synchronized void putPicture(long id, byte[] bytes) {
+		pictures.put(id, bytes);
+	}
+
+	/** The picture uploaded under this id, or null. */
+	public synchronized byte[] picture(long id) {
+		return pictures.get(id);
 	}
 
 	/** Makes, keeps and returns a new 6-digit SMS code for the phone number. */

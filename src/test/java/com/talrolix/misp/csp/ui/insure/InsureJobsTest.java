@@ -27,6 +27,7 @@ import com.talrolix.misp.csp.BackendTestSupport;
 import com.talrolix.misp.csp.R;
 import com.talrolix.misp.csp.order.vo.PolicyDetailResponseVO;
 import com.talrolix.misp.csp.product.vo.AttachVO;
+import com.talrolix.misp.csp.ui.ownerpolicy.OrderManagerActivity;
 import com.talrolix.misp.csp.ui.insure.question.QuestionActivity;
 import com.talrolix.misp.csp.ui.insure.risk.RiskAssessmentActivity;
 import com.talrolix.misp.csp.ui.insure.risk.RiskResultsActivity;
@@ -141,11 +142,22 @@ public class InsureJobsTest extends BackendTestSupport {
 		assertEquals(QuestionActivity.class.getName(), q.getComponent().getClassName());
 		long orderId = q.getLongExtra("orderId", -1);
 		assertEquals("王芳", Store.current().find("orders", "orderId", orderId).get("holderName"));
+		// the new order waits in the to-submit list; resumed from there, it can be cancelled
+		OrderManagerActivity orders = start(OrderManagerActivity.class, new Intent().putExtra("tab", "01"));
+		ListView lv = (ListView) orders.findViewById(R.id.order_listview);
+		waitUntil(() -> rowCount(lv) == 2);
+		assertTrue(rowText(lv, 1), rowText(lv, 1).contains("待提交") && rowText(lv, 1).contains("￥148.50"));
+		clickRow(lv, 1);
+		final InsuranceActivity resumed = start(InsuranceActivity.class, nextStarted(orders));
+		waitUntil(() -> shows(resumed, "王芳"));
+		resumed.findViewById(R.id.right_text).performClick();
+		confirmDialog();
+		waitUntil(() -> "订单撤销成功".equals(toast()));
 	}
 
 	@Test
 	public void questionnaireGoesToConfirmation() throws Exception {
-		final QuestionActivity a = start(QuestionActivity.class, new Intent().putExtra("orderId", 7001L));
+		final QuestionActivity a = start(QuestionActivity.class, new Intent().putExtra("orderId", 7101L));
 		waitUntil(() -> views(root(a), JPCheckBox.class).size() == 1);
 		views(root(a), JPCheckBox.class).get(0).findViewById(R.id.jp_checkbox_right_btn).performClick();
 		List<EditText> blanks = new ArrayList<EditText>();
@@ -157,7 +169,12 @@ public class InsureJobsTest extends BackendTestSupport {
 		a.clickUpload(null);
 		Intent i = nextStarted(a);
 		assertEquals(InsuranceDetermineActivity.class.getName(), i.getComponent().getClassName());
-		assertEquals(7001L, i.getLongExtra("orderId", -1));
+		assertEquals(7101L, i.getLongExtra("orderId", -1));
+		// answered, the order moves to the to-pay list
+		OrderManagerActivity orders = start(OrderManagerActivity.class, new Intent().putExtra("tab", "02"));
+		ListView lv = (ListView) orders.findViewById(R.id.order_listview);
+		waitUntil(() -> rowCount(lv) == 4);
+		assertTrue(rowText(lv, 1), rowText(lv, 1).contains("待支付") && rowText(lv, 1).contains("￥99.00"));
 	}
 
 	@Test
@@ -173,7 +190,7 @@ public class InsureJobsTest extends BackendTestSupport {
 		assertEquals(RenewallPayActivity.class.getName(), i.getComponent().getClassName());
 		assertEquals("99.00", i.getStringExtra("prem"));
 		assertEquals(7001L, i.getLongExtra("payfor_Id", -1));
-		assertEquals("0", Store.current().find("orders", "orderId", 7001).get("state"));
+		assertEquals("02", Store.current().find("orders", "orderId", 7001).get("state"));
 	}
 
 	@Test

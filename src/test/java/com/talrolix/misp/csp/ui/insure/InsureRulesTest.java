@@ -103,6 +103,6 @@ public class InsureRulesTest extends BackendTestSupport {
 		Intent i = nextStarted(a);
 		assertEquals("订单撤销成功", toast());
 		assertEquals(NewProductDetailsActivity.class.getName(), i.getComponent().getClassName());
-		assertEquals("9", Store.current().find("orders", "orderId", 7001).get("state"));
+		assertEquals("05", Store.current().find("orders", "orderId", 7001).get("state"));
 	}
 }

@@ -27,7 +27,7 @@ public class OwnerPolicyJobsTest extends OwnerPolicyTestSupport {
 		OwnerPolicyActivity a = start(OwnerPolicyActivity.class, new Intent());
 		waitUntil(() -> a.summaryInfo != null);
 		assertEquals("1", text(a, R.id.ownerPolicyToBeSubmittedCount));
-		assertEquals("2", text(a, R.id.ownerPolicyToBePaidCount));
+		assertEquals("3", text(a, R.id.ownerPolicyToBePaidCount));
 		// policies is shared by several areas' seeds: the count is the user's records there
 		assertEquals(String.valueOf(stub.backend.Store.current().findAll("policies", "userId", 1).size()), text(a, R.id.ownerPolicyCount));
 		assertEquals("1", text(a, R.id.ownerOtherPolicyCount));
@@ -42,14 +42,14 @@ public class OwnerPolicyJobsTest extends OwnerPolicyTestSupport {
 	public void ordersToPayReopenOrder() throws Exception {
 		OrderManagerActivity a = start(OrderManagerActivity.class, new Intent().putExtra("tab", "02"));
 		ListView lv = (ListView) a.findViewById(R.id.order_listview);
-		waitUntil(() -> rowCount(lv) == 2);
-		assertTrue(rowText(lv, 0), rowText(lv, 0).contains("健康重疾险"));
-		assertTrue(rowText(lv, 1), rowText(lv, 1).contains("￥5000.00"));
+		waitUntil(() -> rowCount(lv) == 3);
+		assertTrue(rowText(lv, 1), rowText(lv, 1).contains("健康重疾险"));
+		assertTrue(rowText(lv, 2), rowText(lv, 2).contains("￥5000.00"));
 		click(root(a), "clickToBeSubmitted");
 		waitUntil(() -> rowCount(lv) == 1);
 		assertTrue(rowText(lv, 0), rowText(lv, 0).contains("安心意外险"));
 		click(root(a), "clickToBePaid");
-		clickRow(lv, 0);
+		clickRow(lv, 1);
 		Intent next = nextStarted(a);
 		assertEquals(InsuranceDetermineActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(7102L, next.getLongExtra("orderId", 0));
@@ -142,6 +142,9 @@ public class OwnerPolicyJobsTest extends OwnerPolicyTestSupport {
 		waitUntil(() -> a.findViewById(R.id.policy_empty_tv).getVisibility() == View.VISIBLE);
 		assertEquals(0, rowCount(pending));
 		assertEquals("暂时没有此类保单", text(a, R.id.policy_empty_tv));
+		OwnerPolicyActivity overview = start(OwnerPolicyActivity.class, new Intent());
+		waitUntil(() -> overview.summaryInfo != null);
+		assertEquals("2", text(overview, R.id.ownerPolicyCount));
 	}
 
 	@Test

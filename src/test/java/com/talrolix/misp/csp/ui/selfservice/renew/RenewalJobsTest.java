@@ -118,7 +118,7 @@ public class RenewalJobsTest extends SelfServiceTestSupport {
 		confirmDialog();
 		Intent home = nextStarted(result);
 		assertEquals("RenewallPayActivity", home.getStringExtra("className"));
-		assertEquals("9", Store.current().find("orders", "orderId", 7001).get("state"));
+		assertEquals("05", Store.current().find("orders", "orderId", 7001).get("state"));
 	}
 
 	/** Job 11: a paid transfer (paid set by the test) from another card: make it the renewal account (0115, 0116). */
