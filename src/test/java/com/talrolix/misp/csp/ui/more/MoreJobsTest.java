@@ -208,6 +208,10 @@ public class MoreJobsTest extends MoreTestSupport {
 		assertEquals(2, Store.current().findAll("identityImages", "userId", 2).size());
 		final IdentityAuthenticationActivity again = start(IdentityAuthenticationActivity.class, open);
 		waitUntil(() -> "2036-01-15".equals(text(again, R.id.input_indate)));
+		// the photos come back as sent (450 wide), not as placeholders
+		waitUntil(() -> views(again.findViewById(R.id.img_container), android.widget.ImageView.class).stream()
+				.filter(v -> v.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+						&& ((android.graphics.drawable.BitmapDrawable) v.getDrawable()).getBitmap().getWidth() == 450).count() == 2);
 	}
 
 	/** Stands in for the camera and the crop screen: writes a 450x300 picture where the Intent says, then answers. */
