@@ -1,6 +1,6 @@
 /*
  * Stand-in for the insurance company's server (not rebuilt): the service codes of buying a policy: risk test, notice, application, questionnaire, confirmation, payment (issue 12).
- * Seed keys: insureProducts (product definition, unit premium, benefits, notice page),
+ * Seed keys: insureProducts (product definition, unit premium, discount rate, benefits, notice page),
  * riskQuestions/riskLevels, healthQuestions. Orders go to the shared "orders" list in the states
  * the app's order list reads: "01" to submit (health answers or identity photos still due), "02"
  * to pay; paid and cancelled orders leave the list as "03" and "05". Payment (0148) only answers the
@@ -61,8 +61,10 @@ public class InsureHandlers {
 					if (points >= ((Number) l.get("minPoint")).intValue())
 						level = l;
 				Object pre = c.param.containsKey("pre") ? c.param.get("pre") : c.param.get("isPre");
-				if (!Boolean.TRUE.equals(pre) && !"true".equals(String.valueOf(pre)))
+				if (!Boolean.TRUE.equals(pre) && !"true".equals(String.valueOf(pre))) {
 					user.put("riskLevel", level.get("riskLevel"));
+					user.put("riskName", user.get("realName")); // the name the result shows it with
+				}
 				Map<String, Object> vo = Call.ok();
 				vo.put("name", user.get("realName"));
 				vo.put("riskLevel", level.get("riskLevel"));
@@ -103,9 +105,15 @@ public class InsureHandlers {
 				String prem = premium(c, define);
 				if (prem == null)
 					return Call.refuse("请先完善被保人出生日期");
+				Map<String, Object> product = c.store.find("insureProducts", "productId", define.get("productId"));
+				String off = discount(product, prem);
 				Map<String, Object> vo = Call.ok();
 				vo.put("sumPrem", prem);
-				vo.put("isDiscount", "N");
+				vo.put("isDiscount", off == null ? "N" : "Y");
+				if (off != null) {
+					vo.put("discountPrem", off);
+					vo.put("discountRate", String.valueOf(product.get("discountRate")));
+				}
 				vo.put("prems", new ArrayList<Object>());
 				return vo;
 			}
@@ -130,7 +138,7 @@ public class InsureHandlers {
 				order.put("productId", define.get("productId"));
 				order.put("productName", pd == null ? null : pd.get("name"));
 				order.put("clientType", c.str("clientType"));
-				order.put("prem", Double.valueOf(prem));
+				order.put("prem", Double.valueOf(discount(product, prem) != null ? discount(product, prem) : prem));
 				order.put("state", "Y".equals(product.get("hasQuestion")) ? "01" : "02");
 				order.put("createTime", System.currentTimeMillis());
 				order.put("holderName", param(define, "holder", "realName").get("paramValue"));
@@ -283,6 +291,12 @@ public class InsureHandlers {
 		int age = s.get(Calendar.YEAR) - b.get(Calendar.YEAR) - (s.get(Calendar.DAY_OF_YEAR) < b.get(Calendar.DAY_OF_YEAR) ? 1 : 0);
 		double prem = Integer.parseInt(units) * ((Number) product.get("unitPrem")).doubleValue() * (age >= 40 ? 1.5 : 1.0);
 		return String.format("%.2f", prem);
+	}
+
+	/** The premium after the product's discount (its discountRate), or null when it has none. */
+	static String discount(Map<String, Object> product, String prem) {
+		Object rate = product == null ? null : product.get("discountRate");
+		return rate == null ? null : String.format("%.2f", Double.parseDouble(prem) * ((Number) rate).doubleValue());
 	}
 
 	static String day(Date d) {

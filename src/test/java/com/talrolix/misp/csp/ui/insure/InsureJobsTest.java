@@ -27,6 +27,7 @@ import com.talrolix.misp.csp.BackendTestSupport;
 import com.talrolix.misp.csp.R;
 import com.talrolix.misp.csp.order.vo.PolicyDetailResponseVO;
 import com.talrolix.misp.csp.product.vo.AttachVO;
+import com.talrolix.misp.csp.ui.home.product.NewProductDetailsActivity;
 import com.talrolix.misp.csp.ui.ownerpolicy.OrderManagerActivity;
 import com.talrolix.misp.csp.ui.insure.question.QuestionActivity;
 import com.talrolix.misp.csp.ui.insure.risk.RiskAssessmentActivity;
@@ -106,6 +107,11 @@ public class InsureJobsTest extends BackendTestSupport {
 		assertEquals(InsuranceNoticeActivity.class.getName(), notice.getComponent().getClassName());
 		assertEquals(101L, notice.getLongExtra("product_define_vo", -1));
 		assertEquals("/csp/notice101.html", notice.getStringExtra("noticeUrl"));
+		// the result is kept: a product with a risk test now shows it before the notice
+		final NewProductDetailsActivity d = start(NewProductDetailsActivity.class, new Intent().putExtra("productId", 102L));
+		waitUntil(() -> org.robolectric.util.ReflectionHelpers.getField(d, "detailResponse") != null);
+		d.findViewById(R.id.details_get_policy).performClick();
+		assertTrue(texts(dialog()).contains("张明————进取型"));
 	}
 
 	@Test
@@ -136,7 +142,9 @@ public class InsureJobsTest extends BackendTestSupport {
 		waitUntil(() -> d.isFinishing());
 		shadowOf(a).receiveResult(request, shadowOf(d).getResultCode(), shadowOf(d).getResultIntent());
 		assertEquals("王芳", ((TextView) a.findViewById(R.id.holder_group_value)).getText().toString());
-		assertEquals("￥148.50", ((TextView) a.findViewById(R.id.sum_prem_text)).getText().toString());
+		assertEquals("￥133.65", ((TextView) a.findViewById(R.id.sum_prem_text)).getText().toString());
+		assertEquals("￥148.50", ((TextView) a.findViewById(R.id.original_prem_text)).getText().toString());
+		assertEquals(View.VISIBLE, a.findViewById(R.id.original_prem_text).getVisibility());
 		a.nextStep(null);
 		Intent q = nextStarted(a);
 		assertEquals(QuestionActivity.class.getName(), q.getComponent().getClassName());
@@ -146,7 +154,7 @@ public class InsureJobsTest extends BackendTestSupport {
 		OrderManagerActivity orders = start(OrderManagerActivity.class, new Intent().putExtra("tab", "01"));
 		ListView lv = (ListView) orders.findViewById(R.id.order_listview);
 		waitUntil(() -> rowCount(lv) == 2);
-		assertTrue(rowText(lv, 1), rowText(lv, 1).contains("待提交") && rowText(lv, 1).contains("￥148.50"));
+		assertTrue(rowText(lv, 1), rowText(lv, 1).contains("待提交") && rowText(lv, 1).contains("￥133.65"));
 		clickRow(lv, 1);
 		final InsuranceActivity resumed = start(InsuranceActivity.class, nextStarted(orders));
 		waitUntil(() -> shows(resumed, "王芳"));

@@ -153,7 +153,7 @@ public class ProductJobsTest extends HomeTestSupport {
 		assertEquals(RiskAssessmentActivity.class.getName(), nextStarted(a).getComponent().getClassName());
 		// risk test done: the result dialog, "提交" goes on to the notice
 		Store.current().find("users", "userId", 1).put("riskLevel", "稳健型");
-		Store.current().find("users", "userId", 1).put("riskName", "风险承受能力");
+		Store.current().find("users", "userId", 1).put("riskName", "张明");
 		a = details(102);
 		a.findViewById(R.id.details_get_policy).performClick();
 		assertTrue(texts(dialog()).contains("稳健型"));
