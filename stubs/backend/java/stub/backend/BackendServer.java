@@ -257,17 +257,19 @@ public class BackendServer {
 		send(ex, 200, "application/json;charset=UTF-8", Wire.JSON.writeValueAsBytes(vo));
 	}
 
-	/* ---------- plain pages for the /mcp/... pages the app opens ---------- */
+	/* ---------- plain pages for the /mcp/... pages the app opens: "pages" by path, clauses by attachId ---------- */
 
 	void page(HttpExchange ex) throws IOException {
 		String path = ex.getRequestURI().getPath();
 		Map<String, Object> pages = store.settings("pages");
 		Object p = pages == null ? null : pages.get(path);
+		Map<String, Object> clause = path.endsWith("/getProductAttachServlet") ? store.find("clauses", "attachId", query(ex, "attachId")) : null;
 		StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>");
-		String title = p instanceof Map ? String.valueOf(((Map<?, ?>) p).get("title")) : path.substring(path.lastIndexOf('/') + 1);
+		String title = p instanceof Map ? String.valueOf(((Map<?, ?>) p).get("title"))
+				: clause != null ? String.valueOf(clause.get("fileName")) : path.substring(path.lastIndexOf('/') + 1);
 		html.append(esc(title)).append("</title></head><body><h1>").append(esc(title)).append("</h1>");
-		if (p instanceof Map)
-			html.append("<p>").append(esc(String.valueOf(((Map<?, ?>) p).get("text")))).append("</p>");
+		if (p instanceof Map || clause != null)
+			html.append("<p>").append(esc(String.valueOf((clause != null ? clause : (Map<?, ?>) p).get("text")))).append("</p>");
 		String q = ex.getRequestURI().getRawQuery();
 		if (q != null) {
 			html.append("<ul>");

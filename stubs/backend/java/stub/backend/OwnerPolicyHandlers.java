@@ -246,13 +246,8 @@ public class OwnerPolicyHandlers {
 				vo.put("cancelPolicyExpired", !inForce);
 				vo.put("needAuth", !"Y".equals(u.get("hasAuth")) && !verified(u, p));
 				List<Map<String, Object>> attach = new ArrayList<Map<String, Object>>();
-				Map<String, Object> product = c.store.find("products", "id", p.get("productId"));
-				if (product != null) {
-					Map<String, Object> a = new LinkedHashMap<String, Object>();
-					a.put("attachId", product.get("id"));
-					a.put("fileName", product.get("name") + "条款");
-					attach.add(a);
-				}
+				for (Map<String, Object> clause : c.store.findAll("clauses", "productId", p.get("productId")))
+					attach.add(pick(clause, "attachId", "fileName"));
 				vo.put("attachments", attach);
 				List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
 				rows.add(row("产品名称", p.get("productName")));
@@ -293,7 +288,9 @@ public class OwnerPolicyHandlers {
 			public Map<String, Object> handle(Call c, Map<String, Object> u) {
 				Map<String, Object> p = owned(c, u, "policies", "policyCode", c.str("policyCode"));
 				Map<String, Object> vo = Call.ok();
-				boolean ok = p != null && "1".equals(p.get("state"));
+				// the service's notice page (psData.<psType>.noticeUrl, under /mcp like the insure notices)
+				Object notice = PolicyServiceHandlers.psData(c, c.str("psType")).get("noticeUrl");
+				boolean ok = p != null && "1".equals(p.get("state")) && notice != null;
 				vo.put("isSucceed", ok ? "Y" : "N");
 				if (!ok) {
 					vo.put("message", "该保单当前不能办理此项服务");
@@ -309,7 +306,7 @@ public class OwnerPolicyHandlers {
 				vo.put("telephone", u.get("userName")); // the SMS codes of the service go to the user's phone
 				vo.put("serverCode", "0115");
 				vo.put("policyCode", p.get("policyCode"));
-				vo.put("noticeUrl", "/mcp/csp/notice.html");
+				vo.put("noticeUrl", notice);
 				vo.put("isReProduct", false);
 				return vo;
 			}

@@ -15,7 +15,7 @@ import java.util.Map;
  * policy and keeps it in "serviceApplications" under a serviceId; 0116 answers what the service's
  * input screen shows and 0118 submits it (kept in "psApplies", which 0117 lists) - both registered in
  * SelfServiceHandlers, which hands every serviceId but "200" to serviceData / submit here. Seed:
- * "psData" (causes, banks, account types, papers, questions by psType; account details and
+ * "psData" (notice page, causes, banks, account types, papers, questions by psType; account details and
  * universal-life limits), "policyAccounts" (a policy's paying account), "renewDue" (periods of a
  * policy, paid or not; the paid ones are its statements), "bankCards" (a user's cards). Payments
  * (0143, 0145) answer unpaid unless the setting "payment".paid is true (set by test code only).

@@ -124,7 +124,10 @@ public class OwnerPolicyJobsTest extends OwnerPolicyTestSupport {
 		click(root(d), "clickGetEpolicy");
 		assertTrue(nextStarted(d).getDataString().contains("/mcp/servlet/ePolicyServletV2?policyCode=P880000000001&userId=1"));
 		click(root(d), "clickPolicyTerms");
-		assertEquals(com.talrolix.misp.csp.ui.insure.InsuranceClauseActivity.class.getName(), nextStarted(d).getComponent().getClassName());
+		com.talrolix.misp.csp.ui.insure.InsuranceClauseActivity terms = start(com.talrolix.misp.csp.ui.insure.InsuranceClauseActivity.class, nextStarted(d));
+		ListView clauses = (ListView) terms.findViewById(R.id.clause_list_view);
+		shadowOf(clauses).populateItems();
+		assertTrue(texts(clauses), texts(clauses).contains("健康重疾险条款"));
 
 		click(root(a), "clickUninsured");
 		ListView pending = (ListView) a.findViewById(R.id.policy_expired_lv);

@@ -72,6 +72,7 @@ public class PolicyServiceJobsTest extends SelfServiceTestSupport {
 		waitUntil(() -> dialogText(R.id.alert_message).startsWith("您的手机号码是"));
 		confirmDialog();
 		PromptActivity prompt = start(PromptActivity.class, nextStarted(details));
+		assertEquals("http://127.0.0.1:18080/mcp/csp/psNotice1.html", shadowOf((android.webkit.WebView) prompt.findViewById(R.id.ps_apply_prompt_wv)).getLastLoadedUrl());
 		prompt.clickInsurance(null);
 		assertEquals("请您仔细阅读并同意以上内容", toast());
 		((CheckBox) prompt.findViewById(R.id.bonusBox)).setChecked(true);
