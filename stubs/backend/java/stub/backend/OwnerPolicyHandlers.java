@@ -113,7 +113,7 @@ public class OwnerPolicyHandlers {
 				if (p != null)
 					for (Map<String, Object> d : (List<Map<String, Object>>) p.get("profits")) {
 						Map<String, Object> r = pick(d, "profit", "profitRate", "profitType");
-						r.put("profitDate", day(d.get("daysAgo")));
+						r.put("profitDate", day(d.get("daysAgo")).replace("-", "")); // ProfitAdapter reads yyyyMMdd
 						rows.add(r);
 					}
 				return paged(c, rows, "policyProfits");

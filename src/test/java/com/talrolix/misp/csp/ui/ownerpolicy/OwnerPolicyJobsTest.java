@@ -82,6 +82,9 @@ public class OwnerPolicyJobsTest extends OwnerPolicyTestSupport {
 		ListView dl = (ListView) d.findViewById(R.id.financial_details_list);
 		waitUntil(() -> rowCount(dl) == 3);
 		assertTrue(rowText(dl, 0), rowText(dl, 0).contains("1.23"));
+		java.util.Calendar yesterday = java.util.Calendar.getInstance();
+		yesterday.add(java.util.Calendar.DAY_OF_MONTH, -1);
+		assertTrue(rowText(dl, 0), rowText(dl, 0).contains(new java.text.SimpleDateFormat("yyyy-MM-dd").format(yesterday.getTime())));
 		assertTrue(rowText(dl, 2), rowText(dl, 2).contains("月结收益"));
 	}
 
