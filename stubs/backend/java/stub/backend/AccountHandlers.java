@@ -137,6 +137,7 @@ public class AccountHandlers {
 		});
 		// 0022 personal details (name and ID locked once the identity is checked); 0023 saves them
 		Handler.add("0022", USER_VO + "UserInfoResponseVO", new Handler() {
+			@SuppressWarnings("unchecked")
 			public Map<String, Object> handle(Call c) throws Call.Fail {
 				Map<String, Object> u = c.requireUser();
 				Map<String, Object> customer = new LinkedHashMap<String, Object>();
@@ -144,6 +145,11 @@ public class AccountHandlers {
 					if (u.get(k) != null)
 						customer.put(k, u.get(k));
 				customer.put("mobile", u.get("userName"));
+				if (u.get("addressVO") instanceof Map) {
+					Map<String, Object> address = new LinkedHashMap<String, Object>((Map<String, Object>) u.get("addressVO"));
+					address.put("areaDesc", Areas.name(Areas.ADDRESS, address.get("areaCode")));
+					customer.put("addressVO", address);
+				}
 				Map<String, Object> vo = Call.ok();
 				vo.put("userInfo", customer);
 				vo.put("canChange", !"Y".equals(u.get("hasAuth")));
@@ -159,6 +165,14 @@ public class AccountHandlers {
 					return Call.refuse("请填写姓名和身份证号");
 				if ("Y".equals(u.get("hasAuth")) && !(cust.get("realName").equals(u.get("realName")) && cust.get("certiCode").equals(u.get("certiCode"))))
 					return Call.refuse("已通过身份认证,姓名和身份证号不能修改");
+				// an address keeps the parts the request leaves out (the app sends the area only when one is shown)
+				if (cust.get("addressVO") instanceof Map && u.get("addressVO") instanceof Map) {
+					Map<String, Object> address = new LinkedHashMap<String, Object>((Map<String, Object>) u.get("addressVO"));
+					for (Map.Entry<String, Object> e : ((Map<String, Object>) cust.get("addressVO")).entrySet())
+						if (e.getValue() != null)
+							address.put(e.getKey(), e.getValue());
+					cust.put("addressVO", address);
+				}
 				for (String k : new String[] { "realName", "certiCode", "certiType", "birthday", "gender", "email", "jobCode", "jobDesc", "addressVO" })
 					if (cust.get(k) != null)
 						u.put(k, cust.get(k));

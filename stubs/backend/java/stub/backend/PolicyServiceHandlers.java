@@ -170,11 +170,11 @@ public class PolicyServiceHandlers {
 		if (account != null) {
 			Map<String, Object> a = new LinkedHashMap<String, Object>(account);
 			a.remove("policyCode");
-			// what the account records lack: type name and code, bank region (psData.accounts)
+			// what the account records lack: type name and code (psData.accounts); the region is named from areaId
 			Object more = psData(c, "accounts").get(String.valueOf(p.get("policyCode")));
 			if (more instanceof Map)
 				a.putAll((Map<String, Object>) more);
-			vo.put("accountInfo", a);
+			vo.put("accountInfo", SelfServiceHandlers.bankArea(a));
 		}
 		for (String k : new String[] { "causes", "bankList", "typeList", "questionList", "investAccountList", "cost" })
 			if (d.get(k) != null)

@@ -158,7 +158,8 @@ public class SelfServiceHandlers {
 						c.store.add("policyAccounts", rec);
 					}
 					for (String k : new String[] { "bankCode", "bankName", "bankAccount", "accountType", "accountName", "areaId" })
-						rec.put(k, acc.get(k));
+						if (acc.get(k) != null) // an account picked from 0116's list keeps what the request leaves out
+							rec.put(k, acc.get(k));
 					done.add(String.valueOf(code));
 				}
 				Map<String, Object> vo = Call.ok();
@@ -169,8 +170,20 @@ public class SelfServiceHandlers {
 	}
 
 	static Map<String, Object> account(Map<String, Object> acc) {
-		return map("bankCode", acc.get("bankCode"), "bankName", acc.get("bankName"), "bankAccount", acc.get("bankAccount"),
-				"accountType", acc.get("accountType"), "accountName", acc.get("accountName"));
+		return bankArea(map("bankCode", acc.get("bankCode"), "bankName", acc.get("bankName"), "bankAccount", acc.get("bankAccount"),
+				"accountType", acc.get("accountType"), "accountName", acc.get("accountName"), "areaId", acc.get("areaId")));
+	}
+
+	/** An account with its area (areaId) named: bankProvince, bankCity, bankCityCode. */
+	static Map<String, Object> bankArea(Map<String, Object> account) {
+		String names = Areas.name(Areas.BANK, account.get("areaId"));
+		if (names != null) {
+			int last = names.lastIndexOf(' ');
+			account.put("bankProvince", last < 0 ? names : names.substring(0, last));
+			account.put("bankCity", names.substring(last + 1));
+			account.put("bankCityCode", account.get("areaId"));
+		}
+		return account;
 	}
 
 	/* ---------- 0086, 0087, 0134, 0135: claim progress and supplementary documents ---------- */
@@ -321,7 +334,7 @@ public class SelfServiceHandlers {
 				"productId", n.get("productId"), "sendTime", n.get("sendTime"), "fileName", n.get("fileName"));
 	}
 
-	/* ---------- 0022, 0082, 0083, 0084, 0085: accident report and report records ---------- */
+	/* ---------- 0082, 0083, 0084, 0085: accident report and report records (0022, the reporter's details, is AccountHandlers') ---------- */
 
 	static final String[][] ACCIDENT_TYPES = { { "1", "意外" }, { "2", "疾病" }, { "6", "其他" } };
 	static final String[][] ACCIDENT_STATUS = { { "3", "门诊治疗中" }, { "4", "住院治疗中" }, { "5", "治疗结束" }, { "0", "痊愈" }, { "2", "残疾" }, { "1", "身故" } };
@@ -335,16 +348,6 @@ public class SelfServiceHandlers {
 	}
 
 	static void registerReports() {
-		addOnce("0022", "com.talrolix.misp.csp.user.vo.UserInfoResponseVO", new Handler() {
-			public Map<String, Object> handle(Call c) throws Call.Fail {
-				Map<String, Object> u = c.requireUser();
-				Map<String, Object> vo = Call.ok();
-				vo.put("userInfo", map("realName", u.get("realName"), "gender", u.get("gender"), "certiType", u.get("certiType"),
-						"certiCode", u.get("certiCode"), "mobile", u.get("userName"), "email", u.get("email")));
-				vo.put("canChange", !"Y".equals(u.get("hasAuth")));
-				return vo;
-			}
-		});
 		addOnce("0082", MAP, new Handler() {
 			public Map<String, Object> handle(Call c) throws Call.Fail {
 				c.requireUser();
@@ -408,6 +411,9 @@ public class SelfServiceHandlers {
 				Map<String, Object> i = new LinkedHashMap<String, Object>((Map<String, Object>) r.get("accidentInfoVO"));
 				i.put("accidentType", name(ACCIDENT_TYPES, i.get("accidentType")));
 				i.put("accidentStatu", name(ACCIDENT_STATUS, i.get("accidentStatu")));
+				String place = Areas.name(Areas.ADDRESS, i.get("areaCode"));
+				if (place != null)
+					i.put("areaCode", place); // the screen shows this field as the accident place
 				Map<String, Object> vo = Call.ok();
 				for (String f : new String[] { "reportNo", "reportStatus", "reportStatusDesc", "reportTime", "tripMessage", "reportLinkTel" })
 					vo.put(f, r.get(f));

@@ -165,6 +165,8 @@ public class MoreJobsTest extends MoreTestSupport {
 		assertEquals("310101199002020028", text(set, R.id.more_family_id_input));
 		type(set, R.id.more_mail_input, "ming@example.org");
 		type(set, R.id.more_address_input, "北京市朝阳区建国路88号");
+		set.findViewById(R.id.more_address).performClick();
+		shadowOf(set).receiveResult(nextStarted(set), 100, new Intent().putExtra("addName", "江苏省 南京市").putExtra("addAreaId", "320100"));
 		set.findViewById(R.id.more_job).performClick();
 		final TopSearchJobActivity jobs = next(set, TopSearchJobActivity.class);
 		final ListView list = (ListView) jobs.findViewById(R.id.top_job_layout_grid);
@@ -180,6 +182,7 @@ public class MoreJobsTest extends MoreTestSupport {
 		waitUntil(() -> "ming@example.org".equals(text(again, R.id.more_mail_input)));
 		assertEquals(job, text(again, R.id.more_job));
 		assertEquals("北京市朝阳区建国路88号", text(again, R.id.more_address_input));
+		assertEquals("江苏省 南京市", text(again, R.id.more_address));
 	}
 
 	/** Identity check: an end date picked, both ID photos taken (camera, then crop) and uploaded. */

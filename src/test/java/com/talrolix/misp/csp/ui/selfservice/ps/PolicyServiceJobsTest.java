@@ -99,6 +99,7 @@ public class PolicyServiceJobsTest extends SelfServiceTestSupport {
 		if (check) {
 			assertEquals(POLICY, code.getText().toString());
 			assertEquals("6222****1234", text(a, R.id.activity_ps_surrender_input_bankaccount));
+			assertEquals("北京市  北京市", text(a, R.id.activity_ps_surrender_input_bank_region)); // named from the account's area code
 			a.clickOK(null);
 			assertEquals("请选择解约原因", toast());
 		}

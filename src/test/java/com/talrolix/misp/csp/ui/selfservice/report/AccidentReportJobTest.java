@@ -43,7 +43,7 @@ public class AccidentReportJobTest extends SelfServiceTestSupport {
 		((EditText) info.findViewById(R.id.et_hospital_addr)).setText("市第二医院");
 		((EditText) info.findViewById(R.id.et_accident_description)).setText("骑车摔伤左手");
 		clickText(info, "出险地点");
-		shadowOf(info).receiveResult(nextStarted(info), 101, place("北京市东城区", "110101"));
+		shadowOf(info).receiveResult(nextStarted(info), 101, place("江苏省 南京市", "320100"));
 		clickText(info, "交单地点");
 		shadowOf(info).receiveResult(nextStarted(info), 100, place("上海市黄浦区", "310101"));
 		clickText(info, "下一步");
@@ -65,7 +65,7 @@ public class AccidentReportJobTest extends SelfServiceTestSupport {
 		clickRow(lv, rowWith(lv, reportNo));
 		ReportDetailActivity detail = start(ReportDetailActivity.class, nextStarted(list));
 		waitUntil(() -> reportNo.equals(text(detail, R.id.report_detail_report_no)));
-		assertEquals("110101", text(detail, R.id.report_detail_area)); // the accident's place
+		assertEquals("江苏省 南京市", text(detail, R.id.report_detail_area)); // the accident's place
 		assertEquals("2016-10-05", text(detail, R.id.report_detail_accident_time));
 	}
 }
