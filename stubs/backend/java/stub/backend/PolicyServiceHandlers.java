@@ -241,11 +241,22 @@ public class PolicyServiceHandlers {
 			apply.put("psName", psName(psType));
 			apply.put("statusDesc", "待审核");
 			apply.put("changeStatus", "1");
-			apply.put("feeAmount", c.param.get("addPrem") != null && c.lng("addPrem") > 0 ? String.valueOf(c.lng("addPrem")) : c.str("cost"));
+			// the fee the service has: the added premium, else the service's cost (psData), else 0
+			Object cost = psData(c, psType).get("cost");
+			apply.put("feeAmount", "3".equals(psType) && c.lng("addPrem") != null && c.lng("addPrem") > 0 ? String.valueOf(c.lng("addPrem"))
+					: cost != null ? String.valueOf(cost) : "0");
 			apply.put("applyDownFlag", pager.get("pagerList") instanceof List && !((List<?>) pager.get("pagerList")).isEmpty());
 			c.store.add("psApplies", apply);
-			if ("577".equals(psType) && c.str("sendType") != null)
+			if ("577".equals(psType) && c.str("sendType") != null) {
 				p.put("sendType", c.str("sendType"));
+				// the other policies the user ticked to change along (syncPolicyApp)
+				if (c.param.get("syncPolicyApp") instanceof List)
+					for (Map<String, Object> sync : (List<Map<String, Object>>) c.param.get("syncPolicyApp")) {
+						Map<String, Object> other = ownPolicy(c, String.valueOf(sync.get("policyCode")));
+						if (other != null)
+							other.put("sendType", c.str("sendType"));
+					}
+			}
 			vo = Call.ok();
 		}
 		vo.put("serverCode", "0118");

@@ -131,6 +131,7 @@ public class PolicyServiceJobsTest extends SelfServiceTestSupport {
 		java.util.List<Map<String, Object>> applies = Store.current().findAll("psApplies", "policyCode", POLICY);
 		assertEquals("解约", applies.get(applies.size() - 1).get("psName"));
 		assertEquals(Boolean.TRUE, applies.get(applies.size() - 1).get("applyDownFlag"));
+		assertEquals("0", applies.get(applies.size() - 1).get("feeAmount")); // no cost: the records show "-"
 		assertEquals("11-保险单.jpg", Store.current().list("uploads").get(0).get("fileName"));
 	}
 
@@ -177,6 +178,7 @@ public class PolicyServiceJobsTest extends SelfServiceTestSupport {
 		confirmDialog();
 		waitUntil(() -> dialogText(R.id.alert_message).startsWith("您的本次通知书寄送方式变更申请已提交"));
 		assertEquals("2", Store.current().find("policies", "policyCode", POLICY).get("sendType"));
+		assertEquals("2", Store.current().find("policies", "policyCode", "P880000000002").get("sendType")); // ticked to change along
 	}
 
 	static void pick(int index) {
