@@ -3,11 +3,12 @@
  * 127.0.0.1 doing what the app's push client (com.talrolix.android.net.push) needs: the stream,
  * STARTTLS (the client requires it; the key is a self-signed one made once by the JDK's keytool),
  * jabber:iq:register -> a deviceKey it makes, jabber:iq:auth with that deviceKey, presence; and
- * sendNotification, which sends an androidpn:iq:notification IQ to connected devices.
+ * sendNotification, which sends an androidpn:iq:notification IQ to connected devices (the app
+ * takes a notification's type from its content, a JSON text such as {"content":"…","id":"7","type":"002"}).
  *
  * In a test: PushServer push = PushServer.start(PushServer.PORT); ... push.stop();
  * From a shell: java -cp <test-classes>:<smack jar> stub.push.PushServer [port]
- *   then one line per notification on stdin: deviceKey|all <TAB> title <TAB> content [<TAB> type]
+ *   then one line per notification on stdin: deviceKey|all <TAB> title <TAB> content
  */
 package stub.push;
 
@@ -122,16 +123,13 @@ public class PushServer {
 	 * Sends a notification to the present device with this key, or to all (deviceKey null or
 	 * "all"); returns the notification's id (also the IQ's id, which the device's answer names).
 	 */
-	public String sendNotification(String deviceKey, String title, String content, String type) {
+	public String sendNotification(String deviceKey, String title, String content) {
 		String id = "n" + ids.incrementAndGet();
 		StringBuilder xml = new StringBuilder();
 		xml.append("<iq type=\"set\" id=\"").append(id).append("\" from=\"127.0.0.1\">");
 		xml.append("<notification xmlns=\"androidpn:iq:notification\">");
 		xml.append("<timeStamp>").append(System.currentTimeMillis()).append("</timeStamp>");
 		xml.append("<notificationId>").append(id).append("</notificationId>");
-		if (type != null) {
-			xml.append("<notificationType>").append(escape(type)).append("</notificationType>");
-		}
 		xml.append("<title>").append(escape(title)).append("</title>");
 		xml.append("<content>").append(escape(content)).append("</content>");
 		xml.append("<isCallBack>true</isCallBack>");
@@ -299,13 +297,13 @@ public class PushServer {
 		int port = args.length > 0 ? Integer.parseInt(args[0]) : PORT;
 		PushServer s = start(port);
 		System.out.println("push stand-in on 127.0.0.1:" + port
-				+ " (stdin: deviceKey|all TAB title TAB content [TAB type]; Ctrl-C stops it)");
+				+ " (stdin: deviceKey|all TAB title TAB content; Ctrl-C stops it)");
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
 		String line;
 		while ((line = in.readLine()) != null) {
 			String[] f = line.split("\t");
 			if (f.length >= 3) {
-				System.out.println("sent " + s.sendNotification(f[0], f[1], f[2], f.length > 3 ? f[3] : null)
+				System.out.println("sent " + s.sendNotification(f[0], f[1], f[2])
 						+ " to " + s.onlineDevices());
 			}
 		}

@@ -101,7 +101,7 @@ public class PushJobTest extends BackendTestSupport {
 
 	/** Sends from the stand-in; checks the text the app shows for it, returns what tapping it opens. */
 	private Intent notify(Context app, final String title, String shown, String content) throws Exception {
-		final String id = push.sendNotification("all", title, content, "1");
+		final String id = push.sendNotification("all", title, content);
 		final NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 		waitUntil(() -> push.acknowledged(id) && shadowOf(nm).getNotification(Notifier.NOTIFICATION_ID) != null
 				&& title.equals(shadowOf(nm).getNotification(Notifier.NOTIFICATION_ID).tickerText));
