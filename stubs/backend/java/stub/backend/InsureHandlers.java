@@ -76,14 +76,9 @@ public class InsureHandlers {
 		Handler.add("0030", VO + "product.vo.ProductDefineVO", new Handler() {
 			public Map<String, Object> handle(Call c) throws Exception {
 				c.requireUser();
-				Map<String, Object> p = c.store.find("insureProducts", "productId", c.lng("productId"));
-				if (p == null)
+				Map<String, Object> define = define(c, c.lng("productId"));
+				if (define == null)
 					return Call.refuse("该产品暂不能投保");
-				Map<String, Object> define = (Map<String, Object>) Wire.JSON.readValue(Wire.JSON.writeValueAsString(p.get("define")), Map.class);
-				Map<String, Object> validate = param(define, "product", "validateDate");
-				String tomorrow = day(new Date(System.currentTimeMillis() + 86400000L));
-				validate.put("paramValue", tomorrow);
-				validate.put("paramValueDesc", tomorrow);
 				define.putAll(Call.ok());
 				return define;
 			}
@@ -91,9 +86,11 @@ public class InsureHandlers {
 		Handler.add("0033", VO + "product.vo.ProductDefineVO", new Handler() {
 			public Map<String, Object> handle(Call c) throws Exception {
 				Map<String, Object> order = order(c, c.requireUser());
-				if (order == null || order.get("productDefine") == null)
+				// the definition the order was saved with, or (an order made elsewhere) its product's
+				Map<String, Object> define = order == null ? null : order.get("productDefine") != null
+						? new LinkedHashMap<String, Object>((Map<String, Object>) order.get("productDefine")) : define(c, order.get("productId"));
+				if (define == null)
 					return Call.refuse("订单不存在");
-				Map<String, Object> define = new LinkedHashMap<String, Object>((Map<String, Object>) order.get("productDefine"));
 				define.putAll(Call.ok());
 				return define;
 			}
@@ -254,6 +251,19 @@ public class InsureHandlers {
 	static Map<String, Object> order(Call c, Map<String, Object> user) {
 		Map<String, Object> o = c.store.find("orders", "orderId", c.lng("orderId"));
 		return o != null && String.valueOf(user.get("userId")).equals(String.valueOf(o.get("userId"))) ? o : null;
+	}
+
+	/** A copy of the product's definition starting tomorrow, or null when the product can't be bought here. */
+	static Map<String, Object> define(Call c, Object productId) throws Exception {
+		Map<String, Object> p = c.store.find("insureProducts", "productId", productId);
+		if (p == null)
+			return null;
+		Map<String, Object> define = (Map<String, Object>) Wire.JSON.readValue(Wire.JSON.writeValueAsString(p.get("define")), Map.class);
+		Map<String, Object> validate = param(define, "product", "validateDate");
+		String tomorrow = day(new Date(System.currentTimeMillis() + 86400000L));
+		validate.put("paramValue", tomorrow);
+		validate.put("paramValueDesc", tomorrow);
+		return define;
 	}
 
 	/** The parameter of a group wrapper (product/holder/insurant/bnf) of a product definition, or null. */
