@@ -137,6 +137,7 @@ public class AccountHandlers {
 		});
 		// 0022 personal details (name and ID locked once the identity is checked); 0023 saves them
 		Handler.add("0022", USER_VO + "UserInfoResponseVO", new Handler() {
+			@SuppressWarnings("unchecked")
 			public Map<String, Object> handle(Call c) throws Call.Fail {
 				Map<String, Object> u = c.requireUser();
 				Map<String, Object> customer = new LinkedHashMap<String, Object>();
@@ -144,6 +145,11 @@ public class AccountHandlers {
 					if (u.get(k) != null)
 						customer.put(k, u.get(k));
 				customer.put("mobile", u.get("userName"));
+				if (u.get("addressVO") instanceof Map) {
+					Map<String, Object> address = new LinkedHashMap<String, Object>((Map<String, Object>) u.get("addressVO"));
+					address.put("areaDesc", Areas.name(Areas.ADDRESS, address.get("areaCode")));
+					customer.put("addressVO", address);
+				}
 				Map<String, Object> vo = Call.ok();
 				vo.put("userInfo", customer);
 				vo.put("canChange", !"Y".equals(u.get("hasAuth")));
@@ -159,6 +165,14 @@ public class AccountHandlers {
 					return Call.refuse("请填写姓名和身份证号");
 				if ("Y".equals(u.get("hasAuth")) && !(cust.get("realName").equals(u.get("realName")) && cust.get("certiCode").equals(u.get("certiCode"))))
 					return Call.refuse("已通过身份认证,姓名和身份证号不能修改");
+				// an address keeps the parts the request leaves out (the app sends the area only when one is shown)
+				if (cust.get("addressVO") instanceof Map && u.get("addressVO") instanceof Map) {
+					Map<String, Object> address = new LinkedHashMap<String, Object>((Map<String, Object>) u.get("addressVO"));
+					for (Map.Entry<String, Object> e : ((Map<String, Object>) cust.get("addressVO")).entrySet())
+						if (e.getValue() != null)
+							address.put(e.getKey(), e.getValue());
+					cust.put("addressVO", address);
+				}
 				for (String k : new String[] { "realName", "certiCode", "certiType", "birthday", "gender", "email", "jobCode", "jobDesc", "addressVO" })
 					if (cust.get(k) != null)
 						u.put(k, cust.get(k));
@@ -213,12 +227,14 @@ public class AccountHandlers {
 				String type = c.str("imageType"), stream = c.str("imageStream");
 				if (type == null || stream == null || stream.isEmpty())
 					return Call.refuse("图片为空");
+				byte[] picture;
 				try {
-					java.util.Base64.getMimeDecoder().decode(stream);
+					picture = java.util.Base64.getMimeDecoder().decode(stream);
 				} catch (IllegalArgumentException e) {
 					return Call.refuse("图片数据有误");
 				}
 				long picId = c.store.nextId();
+				c.store.putPicture(picId, picture);
 				Long relation = c.lng("relationId");
 				Map<String, Object> rec = new LinkedHashMap<String, Object>();
 				rec.put("userId", u.get("userId"));
@@ -226,6 +242,13 @@ public class AccountHandlers {
 				rec.put("imageType", type);
 				rec.put("pictureId", picId);
 				c.store.add("identityImages", rec);
+				// An order waiting for its photos can be paid once each type has one.
+				Map<String, Object> order = c.store.find("orders", "orderId", rec.get("relationId"));
+				boolean all = true;
+				for (Map<String, Object> img : images(c.store, u.get("userId"), rec.get("relationId")))
+					all &= img.get("pictureId") != null;
+				if (all && order != null && String.valueOf(u.get("userId")).equals(String.valueOf(order.get("userId"))) && "01".equals(order.get("state")))
+					order.put("state", "02");
 				return Call.ok();
 			}
 		});

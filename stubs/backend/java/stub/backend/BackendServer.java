@@ -166,7 +166,7 @@ public class BackendServer {
 		send(ex, 200, "application/json;charset=UTF-8", Wire.JSON.writeValueAsBytes(reply));
 	}
 
-	/* ---------- imageServlet: a plain PNG per picture id ---------- */
+	/* ---------- imageServlet: the picture uploaded under the id, else a plain PNG ---------- */
 
 	void image(HttpExchange ex) throws IOException {
 		String id = query(ex, "pictureId");
@@ -179,7 +179,11 @@ public class BackendServer {
 			send(ex, 404, "text/plain", "no picture".getBytes("UTF-8"));
 			return;
 		}
-		send(ex, 200, "image/png", png(120, 120, colour(picId)));
+		byte[] uploaded = store.picture(picId);
+		if (uploaded != null)
+			send(ex, 200, uploaded.length > 3 && uploaded[1] == 'P' ? "image/png" : "image/jpeg", uploaded);
+		else
+			send(ex, 200, "image/png", png(120, 120, colour(picId)));
 	}
 
 	/** A colour told apart by id, never too dark for text. */
@@ -253,17 +257,19 @@ public class BackendServer {
 		send(ex, 200, "application/json;charset=UTF-8", Wire.JSON.writeValueAsBytes(vo));
 	}
 
-	/* ---------- plain pages for the /mcp/... pages the app opens ---------- */
+	/* ---------- plain pages for the /mcp/... pages the app opens: "pages" by path, clauses by attachId ---------- */
 
 	void page(HttpExchange ex) throws IOException {
 		String path = ex.getRequestURI().getPath();
 		Map<String, Object> pages = store.settings("pages");
 		Object p = pages == null ? null : pages.get(path);
+		Map<String, Object> clause = path.endsWith("/getProductAttachServlet") ? store.find("clauses", "attachId", query(ex, "attachId")) : null;
 		StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>");
-		String title = p instanceof Map ? String.valueOf(((Map<?, ?>) p).get("title")) : path.substring(path.lastIndexOf('/') + 1);
+		String title = p instanceof Map ? String.valueOf(((Map<?, ?>) p).get("title"))
+				: clause != null ? String.valueOf(clause.get("fileName")) : path.substring(path.lastIndexOf('/') + 1);
 		html.append(esc(title)).append("</title></head><body><h1>").append(esc(title)).append("</h1>");
-		if (p instanceof Map)
-			html.append("<p>").append(esc(String.valueOf(((Map<?, ?>) p).get("text")))).append("</p>");
+		if (p instanceof Map || clause != null)
+			html.append("<p>").append(esc(String.valueOf((clause != null ? clause : (Map<?, ?>) p).get("text")))).append("</p>");
 		String q = ex.getRequestURI().getRawQuery();
 		if (q != null) {
 			html.append("<ul>");

@@ -1,8 +1,10 @@
 /*
  * Stand-in for the insurance company's server (not rebuilt): the service codes of buying a policy: risk test, notice, application, questionnaire, confirmation, payment (issue 12).
- * Seed keys: insureProducts (product definition, unit premium, benefits, notice page),
- * riskQuestions/riskLevels, healthQuestions. Orders go to the shared "orders" list
- * (state "0" unpaid, "9" cancelled). Payment (0148) only answers the amount due: nothing is paid.
+ * Seed keys: insureProducts (product definition, unit premium, discount rate, benefits, notice page),
+ * riskQuestions/riskLevels, healthQuestions. Orders go to the shared "orders" list in the states
+ * the app's order list reads: "01" to submit (health answers or identity photos still due), "02"
+ * to pay; paid and cancelled orders leave the list as "03" and "05". Payment (0148) only answers the
+ * amount due: nothing is paid.
  */
 package stub.backend;
 
@@ -59,8 +61,10 @@ public class InsureHandlers {
 					if (points >= ((Number) l.get("minPoint")).intValue())
 						level = l;
 				Object pre = c.param.containsKey("pre") ? c.param.get("pre") : c.param.get("isPre");
-				if (!Boolean.TRUE.equals(pre) && !"true".equals(String.valueOf(pre)))
+				if (!Boolean.TRUE.equals(pre) && !"true".equals(String.valueOf(pre))) {
 					user.put("riskLevel", level.get("riskLevel"));
+					user.put("riskName", user.get("realName")); // the name the result shows it with
+				}
 				Map<String, Object> vo = Call.ok();
 				vo.put("name", user.get("realName"));
 				vo.put("riskLevel", level.get("riskLevel"));
@@ -72,14 +76,9 @@ public class InsureHandlers {
 		Handler.add("0030", VO + "product.vo.ProductDefineVO", new Handler() {
 			public Map<String, Object> handle(Call c) throws Exception {
 				c.requireUser();
-				Map<String, Object> p = c.store.find("insureProducts", "productId", c.lng("productId"));
-				if (p == null)
+				Map<String, Object> define = define(c, c.lng("productId"));
+				if (define == null)
 					return Call.refuse("该产品暂不能投保");
-				Map<String, Object> define = (Map<String, Object>) Wire.JSON.readValue(Wire.JSON.writeValueAsString(p.get("define")), Map.class);
-				Map<String, Object> validate = param(define, "product", "validateDate");
-				String tomorrow = day(new Date(System.currentTimeMillis() + 86400000L));
-				validate.put("paramValue", tomorrow);
-				validate.put("paramValueDesc", tomorrow);
 				define.putAll(Call.ok());
 				return define;
 			}
@@ -87,9 +86,11 @@ public class InsureHandlers {
 		Handler.add("0033", VO + "product.vo.ProductDefineVO", new Handler() {
 			public Map<String, Object> handle(Call c) throws Exception {
 				Map<String, Object> order = order(c, c.requireUser());
-				if (order == null || order.get("productDefine") == null)
+				// the definition the order was saved with, or (an order made elsewhere) its product's
+				Map<String, Object> define = order == null ? null : order.get("productDefine") != null
+						? new LinkedHashMap<String, Object>((Map<String, Object>) order.get("productDefine")) : define(c, order.get("productId"));
+				if (define == null)
 					return Call.refuse("订单不存在");
-				Map<String, Object> define = new LinkedHashMap<String, Object>((Map<String, Object>) order.get("productDefine"));
 				define.putAll(Call.ok());
 				return define;
 			}
@@ -101,9 +102,15 @@ public class InsureHandlers {
 				String prem = premium(c, define);
 				if (prem == null)
 					return Call.refuse("请先完善被保人出生日期");
+				Map<String, Object> product = c.store.find("insureProducts", "productId", define.get("productId"));
+				String off = discount(product, prem);
 				Map<String, Object> vo = Call.ok();
 				vo.put("sumPrem", prem);
-				vo.put("isDiscount", "N");
+				vo.put("isDiscount", off == null ? "N" : "Y");
+				if (off != null) {
+					vo.put("discountPrem", off);
+					vo.put("discountRate", String.valueOf(product.get("discountRate")));
+				}
 				vo.put("prems", new ArrayList<Object>());
 				return vo;
 			}
@@ -127,8 +134,9 @@ public class InsureHandlers {
 				Map<String, Object> pd = c.store.find("products", "id", define.get("productId"));
 				order.put("productId", define.get("productId"));
 				order.put("productName", pd == null ? null : pd.get("name"));
-				order.put("prem", Double.valueOf(prem));
-				order.put("state", "0");
+				order.put("clientType", c.str("clientType"));
+				order.put("prem", Double.valueOf(discount(product, prem) != null ? discount(product, prem) : prem));
+				order.put("state", "Y".equals(product.get("hasQuestion")) ? "01" : "02");
 				order.put("createTime", System.currentTimeMillis());
 				order.put("holderName", param(define, "holder", "realName").get("paramValue"));
 				order.put("productDefine", define);
@@ -160,7 +168,10 @@ public class InsureHandlers {
 				Map<String, Object> order = order(c, c.requireUser());
 				if (order == null)
 					return Call.refuse("订单不存在");
-				return answer(c, order, "answers");
+				Map<String, Object> vo = answer(c, order, "answers");
+				if ("N".equals(vo.get("needImage")) && "01".equals(order.get("state")))
+					order.put("state", "02");
+				return vo;
 			}
 		});
 		Handler.add("0128", "com.talrolix.misp.pub.web.response.MapResponseVO", new Handler() {
@@ -178,7 +189,7 @@ public class InsureHandlers {
 				if (order == null)
 					return Call.refuse("订单不存在");
 				Map<String, Object> product = c.store.find("insureProducts", "productId", order.get("productId"));
-				boolean open = "0".equals(order.get("state"));
+				boolean open = "01".equals(order.get("state")) || "02".equals(order.get("state"));
 				List<Object> benefits = new ArrayList<Object>();
 				if (product != null)
 					for (List<Object> b : (List<List<Object>>) product.get("benefits"))
@@ -190,7 +201,7 @@ public class InsureHandlers {
 					rows.add(map("rowName", "投保人", "rowValue", order.get("holderName")));
 				String prem = String.format("%.2f", ((Number) order.get("prem")).doubleValue());
 				rows.add(map("rowName", "保费", "rowValue", prem + "元"));
-				Map<String, Object> detail = map("sumPrem", prem, "canCancel", open, "canPay", open, "canBuyAgain", !open,
+				Map<String, Object> detail = map("sumPrem", prem, "canCancel", open, "canPay", "02".equals(order.get("state")), "canBuyAgain", !open,
 						"productId", order.get("productId"), "noticeUrl", product == null ? null : product.get("noticeUrl"),
 						"benefits", map("groupTitle", "保障利益", "rows", benefits),
 						"rowGroup", Arrays.asList(map("groupTitle", "订单信息", "rows", rows)));
@@ -203,9 +214,10 @@ public class InsureHandlers {
 		Handler.add("0032", "com.talrolix.misp.pub.vo.CommonResponseVO", new Handler() {
 			public Map<String, Object> handle(Call c) throws Exception {
 				Map<String, Object> order = order(c, c.requireUser());
-				Map<String, Object> vo = order == null || !"0".equals(order.get("state")) ? Call.refuse("该订单不能撤销") : Call.ok();
-				if ("200".equals(vo.get("code")))
-					order.put("state", "9");
+				boolean open = order != null && ("01".equals(order.get("state")) || "02".equals(order.get("state")));
+				Map<String, Object> vo = open ? Call.ok() : Call.refuse("该订单不能撤销");
+				if (open)
+					order.put("state", "05");
 				vo.put("serverCode", "0032"); // PayResultAcitvity tells its answers apart by serverCode
 				return vo;
 			}
@@ -213,7 +225,7 @@ public class InsureHandlers {
 		Handler.add("0148", "com.talrolix.misp.pub.web.response.MapResponseVO", new Handler() {
 			public Map<String, Object> handle(Call c) throws Exception {
 				Map<String, Object> order = order(c, deviceUser(c));
-				if (order == null || !"0".equals(order.get("state")))
+				if (order == null || !"02".equals(order.get("state")))
 					return Call.refuse("该订单不能支付");
 				Map<String, Object> vo = Call.ok();
 				vo.put("prem", String.format("%.2f", ((Number) order.get("prem")).doubleValue()));
@@ -239,6 +251,19 @@ public class InsureHandlers {
 	static Map<String, Object> order(Call c, Map<String, Object> user) {
 		Map<String, Object> o = c.store.find("orders", "orderId", c.lng("orderId"));
 		return o != null && String.valueOf(user.get("userId")).equals(String.valueOf(o.get("userId"))) ? o : null;
+	}
+
+	/** A copy of the product's definition starting tomorrow, or null when the product can't be bought here. */
+	static Map<String, Object> define(Call c, Object productId) throws Exception {
+		Map<String, Object> p = c.store.find("insureProducts", "productId", productId);
+		if (p == null)
+			return null;
+		Map<String, Object> define = (Map<String, Object>) Wire.JSON.readValue(Wire.JSON.writeValueAsString(p.get("define")), Map.class);
+		Map<String, Object> validate = param(define, "product", "validateDate");
+		String tomorrow = day(new Date(System.currentTimeMillis() + 86400000L));
+		validate.put("paramValue", tomorrow);
+		validate.put("paramValueDesc", tomorrow);
+		return define;
 	}
 
 	/** The parameter of a group wrapper (product/holder/insurant/bnf) of a product definition, or null. */
@@ -276,6 +301,12 @@ public class InsureHandlers {
 		int age = s.get(Calendar.YEAR) - b.get(Calendar.YEAR) - (s.get(Calendar.DAY_OF_YEAR) < b.get(Calendar.DAY_OF_YEAR) ? 1 : 0);
 		double prem = Integer.parseInt(units) * ((Number) product.get("unitPrem")).doubleValue() * (age >= 40 ? 1.5 : 1.0);
 		return String.format("%.2f", prem);
+	}
+
+	/** The premium after the product's discount (its discountRate), or null when it has none. */
+	static String discount(Map<String, Object> product, String prem) {
+		Object rate = product == null ? null : product.get("discountRate");
+		return rate == null ? null : String.format("%.2f", Double.parseDouble(prem) * ((Number) rate).doubleValue());
 	}
 
 	static String day(Date d) {

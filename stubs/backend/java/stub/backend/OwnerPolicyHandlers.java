@@ -44,7 +44,11 @@ public class OwnerPolicyHandlers {
 				vo.put("toBeSubmittedCount", orders(c, id, "01").size());
 				vo.put("toBePaidCount", orders(c, id, "02").size());
 				vo.put("otherPolicyCount", c.store.findAll("otherPolicies", "userId", id).size());
-				vo.put("policyCount", c.store.findAll("policies", "userId", id).size());
+				int policies = 0;
+				for (Map<String, Object> p : c.store.findAll("policies", "userId", id))
+					if (!"9".equals(p.get("state")))
+						policies++;
+				vo.put("policyCount", policies);
 				vo.put("points", validPoints(c, id));
 				return vo;
 			}
@@ -55,10 +59,10 @@ public class OwnerPolicyHandlers {
 				List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
 				for (Map<String, Object> o : orders(c, u.get("userId"), state)) {
 					Map<String, Object> r = pick(o, "orderId", "productName", "state", "clientType");
-					r.put("stateDesc", "01".equals(state) ? "待提交" : "待支付");
+					r.put("stateDesc", "01".equals(o.get("state")) ? "待提交" : "待支付");
 					r.put("prem", money(o.get("prem")));
 					r.put("submitTime", o.get("createTime"));
-					r.put("goDetail", "02".equals(state));
+					r.put("goDetail", "02".equals(o.get("state")));
 					rows.add(r);
 				}
 				Map<String, Object> vo = paged(c, rows, "orderList");
@@ -109,7 +113,7 @@ public class OwnerPolicyHandlers {
 				if (p != null)
 					for (Map<String, Object> d : (List<Map<String, Object>>) p.get("profits")) {
 						Map<String, Object> r = pick(d, "profit", "profitRate", "profitType");
-						r.put("profitDate", day(d.get("daysAgo")));
+						r.put("profitDate", day(d.get("daysAgo")).replace("-", "")); // ProfitAdapter reads yyyyMMdd
 						rows.add(r);
 					}
 				return paged(c, rows, "policyProfits");
@@ -242,13 +246,8 @@ public class OwnerPolicyHandlers {
 				vo.put("cancelPolicyExpired", !inForce);
 				vo.put("needAuth", !"Y".equals(u.get("hasAuth")) && !verified(u, p));
 				List<Map<String, Object>> attach = new ArrayList<Map<String, Object>>();
-				Map<String, Object> product = c.store.find("products", "id", p.get("productId"));
-				if (product != null) {
-					Map<String, Object> a = new LinkedHashMap<String, Object>();
-					a.put("attachId", product.get("id"));
-					a.put("fileName", product.get("name") + "条款");
-					attach.add(a);
-				}
+				for (Map<String, Object> clause : c.store.findAll("clauses", "productId", p.get("productId")))
+					attach.add(pick(clause, "attachId", "fileName"));
 				vo.put("attachments", attach);
 				List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
 				rows.add(row("产品名称", p.get("productName")));
@@ -289,7 +288,9 @@ public class OwnerPolicyHandlers {
 			public Map<String, Object> handle(Call c, Map<String, Object> u) {
 				Map<String, Object> p = owned(c, u, "policies", "policyCode", c.str("policyCode"));
 				Map<String, Object> vo = Call.ok();
-				boolean ok = p != null && "1".equals(p.get("state"));
+				// the service's notice page (psData.<psType>.noticeUrl, under /mcp like the insure notices)
+				Object notice = PolicyServiceHandlers.psData(c, c.str("psType")).get("noticeUrl");
+				boolean ok = p != null && "1".equals(p.get("state")) && notice != null;
 				vo.put("isSucceed", ok ? "Y" : "N");
 				if (!ok) {
 					vo.put("message", "该保单当前不能办理此项服务");
@@ -305,7 +306,7 @@ public class OwnerPolicyHandlers {
 				vo.put("telephone", u.get("userName")); // the SMS codes of the service go to the user's phone
 				vo.put("serverCode", "0115");
 				vo.put("policyCode", p.get("policyCode"));
-				vo.put("noticeUrl", "/mcp/csp/notice.html");
+				vo.put("noticeUrl", notice);
 				vo.put("isReProduct", false);
 				return vo;
 			}

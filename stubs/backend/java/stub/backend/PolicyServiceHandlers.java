@@ -15,7 +15,7 @@ import java.util.Map;
  * policy and keeps it in "serviceApplications" under a serviceId; 0116 answers what the service's
  * input screen shows and 0118 submits it (kept in "psApplies", which 0117 lists) - both registered in
  * SelfServiceHandlers, which hands every serviceId but "200" to serviceData / submit here. Seed:
- * "psData" (causes, banks, account types, papers, questions by psType; account details and
+ * "psData" (notice page, causes, banks, account types, papers, questions by psType; account details and
  * universal-life limits), "policyAccounts" (a policy's paying account), "renewDue" (periods of a
  * policy, paid or not; the paid ones are its statements), "bankCards" (a user's cards). Payments
  * (0143, 0145) answer unpaid unless the setting "payment".paid is true (set by test code only).
@@ -170,11 +170,11 @@ public class PolicyServiceHandlers {
 		if (account != null) {
 			Map<String, Object> a = new LinkedHashMap<String, Object>(account);
 			a.remove("policyCode");
-			// what the account records lack: type name and code, bank region (psData.accounts)
+			// what the account records lack: type name and code (psData.accounts); the region is named from areaId
 			Object more = psData(c, "accounts").get(String.valueOf(p.get("policyCode")));
 			if (more instanceof Map)
 				a.putAll((Map<String, Object>) more);
-			vo.put("accountInfo", a);
+			vo.put("accountInfo", SelfServiceHandlers.bankArea(a));
 		}
 		for (String k : new String[] { "causes", "bankList", "typeList", "questionList", "investAccountList", "cost" })
 			if (d.get(k) != null)
@@ -241,11 +241,22 @@ public class PolicyServiceHandlers {
 			apply.put("psName", psName(psType));
 			apply.put("statusDesc", "待审核");
 			apply.put("changeStatus", "1");
-			apply.put("feeAmount", c.param.get("addPrem") != null && c.lng("addPrem") > 0 ? String.valueOf(c.lng("addPrem")) : c.str("cost"));
+			// the fee the service has: the added premium, else the service's cost (psData), else 0
+			Object cost = psData(c, psType).get("cost");
+			apply.put("feeAmount", "3".equals(psType) && c.lng("addPrem") != null && c.lng("addPrem") > 0 ? String.valueOf(c.lng("addPrem"))
+					: cost != null ? String.valueOf(cost) : "0");
 			apply.put("applyDownFlag", pager.get("pagerList") instanceof List && !((List<?>) pager.get("pagerList")).isEmpty());
 			c.store.add("psApplies", apply);
-			if ("577".equals(psType) && c.str("sendType") != null)
+			if ("577".equals(psType) && c.str("sendType") != null) {
 				p.put("sendType", c.str("sendType"));
+				// the other policies the user ticked to change along (syncPolicyApp)
+				if (c.param.get("syncPolicyApp") instanceof List)
+					for (Map<String, Object> sync : (List<Map<String, Object>>) c.param.get("syncPolicyApp")) {
+						Map<String, Object> other = ownPolicy(c, String.valueOf(sync.get("policyCode")));
+						if (other != null)
+							other.put("sendType", c.str("sendType"));
+					}
+			}
 			vo = Call.ok();
 		}
 		vo.put("serverCode", "0118");
@@ -368,11 +379,11 @@ public class PolicyServiceHandlers {
 				Map<String, Object> user = c.requireUser();
 				Map<String, Object> order = c.store.find("orders", "orderId", c.lng("orderId"));
 				boolean own = order != null && String.valueOf(user.get("userId")).equals(String.valueOf(order.get("userId")));
-				Map<String, Object> vo = payCheck(c, !own ? "未找到该订单" : !"0".equals(order.get("state")) ? "该订单不能支付" : null);
+				Map<String, Object> vo = payCheck(c, !own ? "未找到该订单" : !"02".equals(order.get("state")) ? "该订单不能支付" : null);
 				if (vo != null)
 					return vo;
 				String policyCode = "P88" + c.store.nextId();
-				order.put("state", "1");
+				order.put("state", "03");
 				order.put("policyCode", policyCode);
 				vo = Call.ok();
 				vo.put("serverCode", "0145");

@@ -165,6 +165,8 @@ public class MoreJobsTest extends MoreTestSupport {
 		assertEquals("310101199002020028", text(set, R.id.more_family_id_input));
 		type(set, R.id.more_mail_input, "ming@example.org");
 		type(set, R.id.more_address_input, "北京市朝阳区建国路88号");
+		set.findViewById(R.id.more_address).performClick();
+		shadowOf(set).receiveResult(nextStarted(set), 100, new Intent().putExtra("addName", "江苏省 南京市").putExtra("addAreaId", "320100"));
 		set.findViewById(R.id.more_job).performClick();
 		final TopSearchJobActivity jobs = next(set, TopSearchJobActivity.class);
 		final ListView list = (ListView) jobs.findViewById(R.id.top_job_layout_grid);
@@ -180,6 +182,7 @@ public class MoreJobsTest extends MoreTestSupport {
 		waitUntil(() -> "ming@example.org".equals(text(again, R.id.more_mail_input)));
 		assertEquals(job, text(again, R.id.more_job));
 		assertEquals("北京市朝阳区建国路88号", text(again, R.id.more_address_input));
+		assertEquals("江苏省 南京市", text(again, R.id.more_address));
 	}
 
 	/** Identity check: an end date picked, both ID photos taken (camera, then crop) and uploaded. */
@@ -208,6 +211,10 @@ public class MoreJobsTest extends MoreTestSupport {
 		assertEquals(2, Store.current().findAll("identityImages", "userId", 2).size());
 		final IdentityAuthenticationActivity again = start(IdentityAuthenticationActivity.class, open);
 		waitUntil(() -> "2036-01-15".equals(text(again, R.id.input_indate)));
+		// the photos come back as sent (450 wide), not as placeholders
+		waitUntil(() -> views(again.findViewById(R.id.img_container), android.widget.ImageView.class).stream()
+				.filter(v -> v.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+						&& ((android.graphics.drawable.BitmapDrawable) v.getDrawable()).getBitmap().getWidth() == 450).count() == 2);
 	}
 
 	/** Stands in for the camera and the crop screen: writes a 450x300 picture where the Intent says, then answers. */

@@ -72,6 +72,7 @@ public class PolicyServiceJobsTest extends SelfServiceTestSupport {
 		waitUntil(() -> dialogText(R.id.alert_message).startsWith("您的手机号码是"));
 		confirmDialog();
 		PromptActivity prompt = start(PromptActivity.class, nextStarted(details));
+		assertEquals("http://127.0.0.1:18080/mcp/csp/psNotice1.html", shadowOf((android.webkit.WebView) prompt.findViewById(R.id.ps_apply_prompt_wv)).getLastLoadedUrl());
 		prompt.clickInsurance(null);
 		assertEquals("请您仔细阅读并同意以上内容", toast());
 		((CheckBox) prompt.findViewById(R.id.bonusBox)).setChecked(true);
@@ -98,6 +99,7 @@ public class PolicyServiceJobsTest extends SelfServiceTestSupport {
 		if (check) {
 			assertEquals(POLICY, code.getText().toString());
 			assertEquals("6222****1234", text(a, R.id.activity_ps_surrender_input_bankaccount));
+			assertEquals("北京市  北京市", text(a, R.id.activity_ps_surrender_input_bank_region)); // named from the account's area code
 			a.clickOK(null);
 			assertEquals("请选择解约原因", toast());
 		}
@@ -129,6 +131,7 @@ public class PolicyServiceJobsTest extends SelfServiceTestSupport {
 		java.util.List<Map<String, Object>> applies = Store.current().findAll("psApplies", "policyCode", POLICY);
 		assertEquals("解约", applies.get(applies.size() - 1).get("psName"));
 		assertEquals(Boolean.TRUE, applies.get(applies.size() - 1).get("applyDownFlag"));
+		assertEquals("0", applies.get(applies.size() - 1).get("feeAmount")); // no cost: the records show "-"
 		assertEquals("11-保险单.jpg", Store.current().list("uploads").get(0).get("fileName"));
 	}
 
@@ -175,6 +178,7 @@ public class PolicyServiceJobsTest extends SelfServiceTestSupport {
 		confirmDialog();
 		waitUntil(() -> dialogText(R.id.alert_message).startsWith("您的本次通知书寄送方式变更申请已提交"));
 		assertEquals("2", Store.current().find("policies", "policyCode", POLICY).get("sendType"));
+		assertEquals("2", Store.current().find("policies", "policyCode", "P880000000002").get("sendType")); // ticked to change along
 	}
 
 	static void pick(int index) {
