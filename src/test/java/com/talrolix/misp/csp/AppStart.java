@@ -60,7 +60,7 @@ public class AppStart extends BackendTestSupport {
 			Activity guide = reach(GuideActivity.class, next, "guide");
 			ViewPager pager = (ViewPager) guide.findViewById(R.id.guide_viewpager);
 			for (int page = 1; page < pager.getAdapter().getCount(); page++) {
-				pager.setCurrentItem(page);
+				pager.setCurrentItem(page, false);
 				settle(300);
 			}
 			shot(guide, "guide-last-page");
