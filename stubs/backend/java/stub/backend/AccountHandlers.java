@@ -243,11 +243,11 @@ public class AccountHandlers {
 				rec.put("pictureId", picId);
 				c.store.add("identityImages", rec);
 				// An order waiting for its photos can be paid once each type has one.
-				Map<String, Object> order = c.store.find("orders", "orderId", rec.get("relationId"));
+				Map<String, Object> order = OwnerPolicyHandlers.owned(c, u, "orders", "orderId", rec.get("relationId"));
 				boolean all = true;
 				for (Map<String, Object> img : images(c.store, u.get("userId"), rec.get("relationId")))
 					all &= img.get("pictureId") != null;
-				if (all && order != null && String.valueOf(u.get("userId")).equals(String.valueOf(order.get("userId"))) && "01".equals(order.get("state")))
+				if (all && order != null && "01".equals(order.get("state")))
 					order.put("state", "02");
 				return Call.ok();
 			}

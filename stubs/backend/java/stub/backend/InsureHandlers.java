@@ -135,7 +135,8 @@ public class InsureHandlers {
 				order.put("productId", define.get("productId"));
 				order.put("productName", pd == null ? null : pd.get("name"));
 				order.put("clientType", c.str("clientType"));
-				order.put("prem", Double.valueOf(discount(product, prem) != null ? discount(product, prem) : prem));
+				String off = discount(product, prem);
+				order.put("prem", Double.valueOf(off != null ? off : prem));
 				order.put("state", "Y".equals(product.get("hasQuestion")) ? "01" : "02");
 				order.put("createTime", System.currentTimeMillis());
 				order.put("holderName", param(define, "holder", "realName").get("paramValue"));
@@ -189,7 +190,7 @@ public class InsureHandlers {
 				if (order == null)
 					return Call.refuse("订单不存在");
 				Map<String, Object> product = c.store.find("insureProducts", "productId", order.get("productId"));
-				boolean open = "01".equals(order.get("state")) || "02".equals(order.get("state"));
+				boolean open = open(order);
 				List<Object> benefits = new ArrayList<Object>();
 				if (product != null)
 					for (List<Object> b : (List<List<Object>>) product.get("benefits"))
@@ -214,7 +215,7 @@ public class InsureHandlers {
 		Handler.add("0032", "com.talrolix.misp.pub.vo.CommonResponseVO", new Handler() {
 			public Map<String, Object> handle(Call c) throws Exception {
 				Map<String, Object> order = order(c, c.requireUser());
-				boolean open = order != null && ("01".equals(order.get("state")) || "02".equals(order.get("state")));
+				boolean open = order != null && open(order);
 				Map<String, Object> vo = open ? Call.ok() : Call.refuse("该订单不能撤销");
 				if (open)
 					order.put("state", "05");
@@ -251,6 +252,11 @@ public class InsureHandlers {
 	static Map<String, Object> order(Call c, Map<String, Object> user) {
 		Map<String, Object> o = c.store.find("orders", "orderId", c.lng("orderId"));
 		return o != null && String.valueOf(user.get("userId")).equals(String.valueOf(o.get("userId"))) ? o : null;
+	}
+
+	/** Whether the order is still in the order list: to submit ("01") or to pay ("02"). */
+	static boolean open(Map<String, Object> order) {
+		return "01".equals(order.get("state")) || "02".equals(order.get("state"));
 	}
 
 	/** A copy of the product's definition starting tomorrow, or null when the product can't be bought here. */
