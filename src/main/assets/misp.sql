@@ -46,7 +46,7 @@ INSERT INTO ul_t_pay_area VALUES ('320500', '苏州市', '320000', 2, '86320500'
 
 -- Areas for addresses: a province has no PARENT_ID; ORGAN_ID is set where the company has a branch.
 CREATE TABLE ul_t_new_area (AREA_ID TEXT PRIMARY KEY, AREA_NAME TEXT, PARENT_ID TEXT, CLASS_ID INTEGER, ORGAN_ID TEXT);
-INSERT INTO ul_t_new_area VALUES ('000000', '直辖市', NULL, 1, NULL);
+INSERT INTO ul_t_new_area VALUES ('000000', '直辖市', NULL, 1, '86000000');
 INSERT INTO ul_t_new_area VALUES ('110000', '北京市', '000000', 2, '86110000');
 INSERT INTO ul_t_new_area VALUES ('310000', '上海市', '000000', 2, '86310000');
 INSERT INTO ul_t_new_area VALUES ('440000', '广东省', NULL, 1, '86440000');

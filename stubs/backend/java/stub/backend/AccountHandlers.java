@@ -173,6 +173,9 @@ public class AccountHandlers {
 							address.put(e.getKey(), e.getValue());
 					cust.put("addressVO", address);
 				}
+				// the app sends the birthday as a Date (epoch milliseconds); the store keeps yyyy-MM-dd, as 0109 compares it
+				if (cust.get("birthday") instanceof Number)
+					cust.put("birthday", OwnerPolicyHandlers.date(cust.get("birthday")));
 				for (String k : new String[] { "realName", "certiCode", "certiType", "birthday", "gender", "email", "jobCode", "jobDesc", "addressVO" })
 					if (cust.get(k) != null)
 						u.put(k, cust.get(k));

@@ -469,7 +469,7 @@ public class InsuranceActivity extends AbsActivity {
 		if (data != null) {
 			productDefine = (ProductDefineVO) data
 					.getSerializableExtra("insurance_definevo_key");
-			discountFlag = data.getStringExtra("isDiscount");
+			discountFlag = data.hasExtra("isDiscount") ? data.getStringExtra("isDiscount") : discountFlag;
 			switch (changedGroup) {
 			case 564:
 				productParamGroup = productDefine.getProduct();

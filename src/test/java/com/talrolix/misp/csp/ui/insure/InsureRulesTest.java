@@ -10,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -59,6 +60,26 @@ public class InsureRulesTest extends BackendTestSupport {
 		assertEquals("请填写完整红色字体标记的信息", toast());
 		assertEquals(RED, ((TextView) a.findViewById(R.id.holder_group_title)).getCurrentTextColor());
 		assertNull(shadowOf(a).getNextStartedActivity());
+	}
+
+	/** A group returned without a new premium calculation (the beneficiaries never price) keeps the discounted total. */
+	@Test
+	public void discountStaysAfterAGroupEditedWithoutPricing() throws Exception {
+		InsuranceActivity a = entry();
+		final InsuranceDetailsActivity d = holderScreen(a);
+		fillHolder(d, "110101198001010010", "13912345678", "wf@example.com", "北京市东城区和平里1号");
+		d.clickOk(null);
+		waitUntil(() -> d.isFinishing());
+		shadowOf(a).receiveResult(request, shadowOf(d).getResultCode(), shadowOf(d).getResultIntent());
+		a.clickBeneficiary(null);
+		Intent asked = shadowOf(a).getNextStartedActivityForResult().intent;
+		InsuranceDetailsActivity bnf = start(InsuranceDetailsActivity.class, new Intent(asked));
+		bnf.clickOk(null);
+		assertTrue(bnf.isFinishing());
+		shadowOf(a).receiveResult(asked, shadowOf(bnf).getResultCode(), shadowOf(bnf).getResultIntent());
+		assertEquals("￥133.65", ((TextView) a.findViewById(R.id.sum_prem_text)).getText().toString());
+		assertEquals(View.VISIBLE, a.findViewById(R.id.original_prem_text).getVisibility());
+		assertEquals("￥148.50", ((TextView) a.findViewById(R.id.original_prem_text)).getText().toString());
 	}
 
 	@Test

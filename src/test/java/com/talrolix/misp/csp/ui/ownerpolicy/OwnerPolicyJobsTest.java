@@ -183,6 +183,26 @@ public class OwnerPolicyJobsTest extends OwnerPolicyTestSupport {
 		}
 	}
 
+	/** After a personal-details save (0023 sends the birthday as a date), the right answers still pass and a wrong birthday is refused. */
+	@Test
+	public void identityCheckAfterPersonalDetailsSave() throws Exception {
+		com.talrolix.misp.csp.ui.more.OwnerSetActivity set = start(com.talrolix.misp.csp.ui.more.OwnerSetActivity.class, new Intent());
+		waitUntil(() -> "张明".equals(text(set, R.id.more_name_input)));
+		clickText(set, "保存");
+		waitUntil(set::isFinishing);
+		com.talrolix.misp.csp.ui.ownerpolicy.userquestion.UserIdentifyActivity u = start(com.talrolix.misp.csp.ui.ownerpolicy.userquestion.UserIdentifyActivity.class,
+				new Intent().putExtra("sourceId", 10002).putExtra("comeFrom", "fromPolicyManager").putExtra("policyCode", "P880000000001").putExtra("policyId", 0L));
+		View form = u.findViewById(R.id.userquestion_container);
+		waitUntil(() -> find(form, "DateClickListener") != null);
+		answer(form, "0010");
+		pickDate(u, "DateClickListener", 1980, 0, 2);
+		click(root(u), "clickNext");
+		waitUntil(() -> "身份校验未通过,请重新回答".equals(toast()) && find(form, "DateClickListener") != null);
+		answer(form, "0010");
+		click(root(u), "clickNext");
+		assertEquals(PolicyDetailsActivity.class.getName(), nextStarted(u).getComponent().getClassName());
+	}
+
 	@Test
 	public void messagesListAndDetail() throws Exception {
 		com.talrolix.misp.csp.ui.ownerpolicy.message.MessageListActivity a = start(com.talrolix.misp.csp.ui.ownerpolicy.message.MessageListActivity.class, new Intent());

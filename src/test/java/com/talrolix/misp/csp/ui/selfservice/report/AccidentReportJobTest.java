@@ -68,4 +68,24 @@ public class AccidentReportJobTest extends SelfServiceTestSupport {
 		assertEquals("江苏省 南京市", text(detail, R.id.report_detail_area)); // the accident's place
 		assertEquals("2016-10-05", text(detail, R.id.report_detail_accident_time));
 	}
+
+	/** The accident place picker (as the bank-area fields of revival and additional premium) offers the municipalities, and a pick comes back. */
+	@Test
+	public void accidentPlaceOffersBeijingAndShanghai() throws Exception {
+		installDatabases();
+		AccidentInfoActivity info = start(AccidentInfoActivity.class, new Intent().putExtra("isSelf", true));
+		clickText(info, "出险地点");
+		Intent asked = nextStarted(info);
+		com.talrolix.misp.csp.widget.ShortAddressActivity picker = start(com.talrolix.misp.csp.widget.ShortAddressActivity.class, asked);
+		ListView provinces = (ListView) picker.findViewById(R.id.province_list);
+		waitUntil(() -> rowWith(provinces, "直辖市") >= 0);
+		clickRow(provinces, rowWith(provinces, "直辖市"));
+		ListView cities = (ListView) picker.findViewById(R.id.city_list);
+		waitUntil(() -> rowCount(cities) > 0);
+		assertEquals("[北京市, 上海市]", rowTexts(cities).toString());
+		clickRow(cities, rowWith(cities, "北京市"));
+		shadowOf(info).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+		assertEquals("直辖市 北京市", text(info, R.id.et_accident_addr));
+		assertEquals("110000", info.findViewById(R.id.et_accident_addr).getTag());
+	}
 }
