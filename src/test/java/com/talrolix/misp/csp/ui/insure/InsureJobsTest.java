@@ -133,14 +133,20 @@ public class InsureJobsTest extends BackendTestSupport {
 		assertEquals("OrderManagerActivity", i.getStringExtra("className"));
 	}
 
-	@Test
-	public void applicationPricesAndSubmitsOrder() throws Exception {
+	/** The entry screen once the holder group is filled and priced (0031). */
+	static InsuranceActivity priced() throws Exception {
 		InsuranceActivity a = entry();
 		final InsuranceDetailsActivity d = holderScreen(a);
 		fillHolder(d, "110101198001010010", "13912345678", "wf@example.com", "北京市东城区和平里1号");
 		d.clickOk(null);
 		waitUntil(() -> d.isFinishing());
 		shadowOf(a).receiveResult(request, shadowOf(d).getResultCode(), shadowOf(d).getResultIntent());
+		return a;
+	}
+
+	@Test
+	public void applicationPricesAndSubmitsOrder() throws Exception {
+		InsuranceActivity a = priced();
 		assertEquals("王芳", ((TextView) a.findViewById(R.id.holder_group_value)).getText().toString());
 		assertEquals("￥133.65", ((TextView) a.findViewById(R.id.sum_prem_text)).getText().toString());
 		assertEquals("￥148.50", ((TextView) a.findViewById(R.id.original_prem_text)).getText().toString());

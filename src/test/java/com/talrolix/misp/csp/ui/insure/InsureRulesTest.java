@@ -65,12 +65,7 @@ public class InsureRulesTest extends BackendTestSupport {
 	/** A group returned without a new premium calculation (the beneficiaries never price) keeps the discounted total. */
 	@Test
 	public void discountStaysAfterAGroupEditedWithoutPricing() throws Exception {
-		InsuranceActivity a = entry();
-		final InsuranceDetailsActivity d = holderScreen(a);
-		fillHolder(d, "110101198001010010", "13912345678", "wf@example.com", "北京市东城区和平里1号");
-		d.clickOk(null);
-		waitUntil(() -> d.isFinishing());
-		shadowOf(a).receiveResult(request, shadowOf(d).getResultCode(), shadowOf(d).getResultIntent());
+		InsuranceActivity a = priced();
 		a.clickBeneficiary(null);
 		Intent asked = shadowOf(a).getNextStartedActivityForResult().intent;
 		InsuranceDetailsActivity bnf = start(InsuranceDetailsActivity.class, new Intent(asked));
