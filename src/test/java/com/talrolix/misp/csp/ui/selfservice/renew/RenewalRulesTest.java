@@ -52,6 +52,9 @@ public class RenewalRulesTest extends SelfServiceTestSupport {
 		PaymentAddBankActivity a = start(PaymentAddBankActivity.class, new Intent(context(), PaymentAddBankActivity.class).putExtra("appRealName", "张明"));
 		a.nextStep(null);
 		assertTrue(toast(), toast().endsWith("不能为空"));
+		TextView area = (TextView) a.findViewById(R.id.bank_area);
+		assertEquals("地区", area.getHint().toString());
+		assertEquals(android.graphics.Color.RED, area.getCurrentHintTextColor());
 		a.onclickBankName(null);
 		shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).performItemClick(0);
 		a.onclickType(null);

@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.talrolix.misp.csp.R;
 import com.talrolix.misp.csp.claim.vo.AccidentPeopleVO;
@@ -53,5 +55,33 @@ public class ReportRulesTest extends SelfServiceTestSupport {
 		clickText(a, "下一步");
 		assertEquals("事故发生日期不能大于当前时间", toast());
 		assertNull(shadowOf(a).peekNextStartedActivity());
+	}
+
+	/** Empty accident details and reporter forms: each row shows its word, and 下一步 / 提交 turns the missing ones red. */
+	@Test
+	public void emptyFormsShowTheirMissingRowsInRed() throws Exception {
+		int red = Color.parseColor("#FE0000");
+		AccidentInfoActivity a = start(AccidentInfoActivity.class, new Intent().putExtra("isSelf", true).putExtra("accidentPeopleVO", new AccidentPeopleVO()));
+		clickText(a, "出险状态");
+		clickRow((ListView) dialogView(R.id.listView), 0); // 门诊治疗中: the hospital is asked for
+		clickText(a, "交单地点");
+		shadowOf(a).receiveResult(nextStarted(a), 100, AccidentReportJobTest.place("上海市黄浦区", "310101"));
+		clickText(a, "下一步");
+		for (int id : new int[] { R.id.et_accident_date, R.id.et_accident_nature, R.id.et_accident_addr }) {
+			assertEquals("请选择", text(a, id));
+			assertEquals(red, ((TextView) a.findViewById(id)).getCurrentTextColor());
+		}
+		for (int id : new int[] { R.id.et_hospital_addr, R.id.et_accident_description })
+			assertEquals(red, ((TextView) a.findViewById(id)).getCurrentHintTextColor());
+		assertEquals("就诊医院", ((TextView) a.findViewById(R.id.et_hospital_addr)).getHint().toString());
+		assertNull(shadowOf(a).peekNextStartedActivity());
+
+		InformantInfoActivity i = start(InformantInfoActivity.class, new Intent().putExtra("isSelf", false));
+		i.findViewById(R.id.report_submit_button).performClick();
+		assertEquals("证件号码", ((TextView) i.findViewById(R.id.informant_id_no)).getHint().toString());
+		assertEquals(-131072, ((TextView) i.findViewById(R.id.informant_id_no)).getCurrentHintTextColor());
+		assertEquals("请选择", text(i, R.id.informant_relation));
+		assertEquals(-131072, ((TextView) i.findViewById(R.id.informant_relation)).getCurrentTextColor());
+		assertNull(shadowOf(i).peekNextStartedActivity());
 	}
 }
