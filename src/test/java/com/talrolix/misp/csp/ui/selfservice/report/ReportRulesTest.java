@@ -60,7 +60,7 @@ public class ReportRulesTest extends SelfServiceTestSupport {
 	/** Empty accident details and reporter forms: each row shows its word, and 下一步 / 提交 turns the missing ones red. */
 	@Test
 	public void emptyFormsShowTheirMissingRowsInRed() throws Exception {
-		int red = Color.parseColor("#FE0000");
+		int red = Color.parseColor("#FE0000"); // ReportSubmitListener writes the same colour as -131072
 		AccidentInfoActivity a = start(AccidentInfoActivity.class, new Intent().putExtra("isSelf", true).putExtra("accidentPeopleVO", new AccidentPeopleVO()));
 		clickText(a, "出险状态");
 		clickRow((ListView) dialogView(R.id.listView), 0); // 门诊治疗中: the hospital is asked for
@@ -79,9 +79,9 @@ public class ReportRulesTest extends SelfServiceTestSupport {
 		InformantInfoActivity i = start(InformantInfoActivity.class, new Intent().putExtra("isSelf", false));
 		i.findViewById(R.id.report_submit_button).performClick();
 		assertEquals("证件号码", ((TextView) i.findViewById(R.id.informant_id_no)).getHint().toString());
-		assertEquals(-131072, ((TextView) i.findViewById(R.id.informant_id_no)).getCurrentHintTextColor());
+		assertEquals(red, ((TextView) i.findViewById(R.id.informant_id_no)).getCurrentHintTextColor());
 		assertEquals("请选择", text(i, R.id.informant_relation));
-		assertEquals(-131072, ((TextView) i.findViewById(R.id.informant_relation)).getCurrentTextColor());
+		assertEquals(red, ((TextView) i.findViewById(R.id.informant_relation)).getCurrentTextColor());
 		assertNull(shadowOf(i).peekNextStartedActivity());
 	}
 }
