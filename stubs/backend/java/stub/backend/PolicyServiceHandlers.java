@@ -17,7 +17,8 @@ import java.util.Map;
  * SelfServiceHandlers, which hands every serviceId but "200" to serviceData / submit here. Seed:
  * "psData" (notice page, causes, banks, account types, papers, questions by psType; account details and
  * universal-life limits), "policyAccounts" (a policy's paying account), "renewDue" (periods of a
- * policy, paid or not; the paid ones are its statements), "bankCards" (a user's cards). Payments
+ * policy, paid or not; the paid ones are its statements), "bankCards" (a user's cards). 0143 pays asked
+ * renewDue periods, or else a 续保 due in "uwRenewals" (SelfServiceHandlers' 0126) with an asked period. Payments
  * (0143, 0145) answer unpaid unless the setting "payment".paid is true (set by test code only).
  */
 public class PolicyServiceHandlers {
@@ -360,16 +361,30 @@ public class PolicyServiceHandlers {
 			public Map<String, Object> handle(Call c) throws Call.Fail {
 				Map<String, Object> p = ownPolicy(c, c.str("policyCode"));
 				Map<String, Object> r = p == null ? null : c.store.find("renewDue", "policyCode", p.get("policyCode"));
-				Map<String, Object> vo = payCheck(c, r == null ? "该保单无待缴续期保费" : null);
+				List<Object> asked = c.param.get("payPeriods") instanceof List ? (List<Object>) c.param.get("payPeriods") : new ArrayList<Object>();
+				List<Map<String, Object>> due = new ArrayList<Map<String, Object>>();
+				if (r != null)
+					for (Map<String, Object> d : periods(r, false))
+						if (asked.contains(d.get("policyPeriod")))
+							due.add(d);
+				// No 续期 period asked: a 续保 due (uwRenewals, listed by 0126) of the user's with an asked period.
+				Map<String, Object> uw = null;
+				if (due.isEmpty())
+					for (Map<String, Object> x : c.store.findAll("uwRenewals", "userId", c.requireUser().get("userId")))
+						if (String.valueOf(x.get("policyCode")).equals(c.str("policyCode")) && asked.contains(x.get("policyPeriod")) && !"1".equals(x.get("feeStatusCode")))
+							uw = x;
+				Map<String, Object> vo = payCheck(c, due.isEmpty() && uw == null ? "该保单无待缴续期保费" : null);
 				if (vo != null)
 					return vo;
-				List<Object> asked = c.param.get("payPeriods") instanceof List ? (List<Object>) c.param.get("payPeriods") : new ArrayList<Object>();
-				for (Map<String, Object> d : periods(r, false))
-					if (asked.contains(d.get("policyPeriod")))
-						d.put("paid", Boolean.TRUE);
+				for (Map<String, Object> d : due)
+					d.put("paid", Boolean.TRUE);
+				if (uw != null) {
+					uw.put("feeStatusCode", "1");
+					uw.put("feeStatus", "已交费");
+				}
 				vo = Call.ok();
 				vo.put("serverCode", "0143");
-				Map<String, Object> a = c.store.find("policyAccounts", "policyCode", p.get("policyCode"));
+				Map<String, Object> a = c.store.find("policyAccounts", "policyCode", c.str("policyCode"));
 				vo.put("originalAccount", a != null && String.valueOf(a.get("bankAccount")).equals(c.str("bankAccount")));
 				return vo;
 			}

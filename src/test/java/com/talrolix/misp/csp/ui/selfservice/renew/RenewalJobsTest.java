@@ -32,7 +32,7 @@ public class RenewalJobsTest extends SelfServiceTestSupport {
 	static final String POLICY = "P880000000001", PHONE = "13800000001";
 
 	/** Picks a card (0 or 1), ticks the agreement, gets (0142) and enters the SMS code, confirms. */
-	static void pay(final RenewallPayActivity pay, int card) throws Exception {
+	public static void pay(final RenewallPayActivity pay, int card) throws Exception {
 		final LinearLayout banks = (LinearLayout) pay.findViewById(R.id.pay_bank_list);
 		waitUntil(() -> banks.getChildCount() == 5);
 		pay.clickPayment(null);

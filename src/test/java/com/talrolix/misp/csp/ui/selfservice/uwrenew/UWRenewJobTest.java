@@ -18,7 +18,11 @@ import com.talrolix.android.ui.widget.JPCheckBox;
 import com.talrolix.misp.csp.R;
 import com.talrolix.misp.csp.ui.insure.question.QuestionActivity;
 import com.talrolix.misp.csp.ui.selfservice.SelfServiceTestSupport;
+import com.talrolix.misp.csp.ui.selfservice.renew.PayResultAcitvity;
+import com.talrolix.misp.csp.ui.selfservice.renew.RenewalJobsTest;
 import com.talrolix.misp.csp.ui.selfservice.renew.RenewallPayActivity;
+
+import stub.backend.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class UWRenewJobTest extends SelfServiceTestSupport {
@@ -63,5 +67,15 @@ public class UWRenewJobTest extends SelfServiceTestSupport {
 		assertEquals("2980.0", pay.getStringExtra("prem"));
 		RenewallPayActivity payScreen = start(RenewallPayActivity.class, pay);
 		assertEquals("保费 ：2980.0 元", text(payScreen, R.id.renewallpay_prem));
+		Store.current().settings("payment").put("paid", Boolean.TRUE);
+		RenewalJobsTest.pay(payScreen, 0);
+		PayResultAcitvity result = start(PayResultAcitvity.class, nextStarted(payScreen));
+		assertEquals("交易成功", text(result, R.id.tv_status));
+
+		UWRenewalListActivity again = start(UWRenewalListActivity.class, null);
+		ListView paid = (ListView) again.findViewById(R.id.list);
+		waitUntil(() -> rowWith(paid, "健康重疾险") >= 0);
+		clickRow(paid, rowWith(paid, "健康重疾险"));
+		assertTrue(toast().startsWith("您已成功交纳本年度续保保费"));
 	}
 }
