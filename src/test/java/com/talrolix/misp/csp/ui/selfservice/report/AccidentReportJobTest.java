@@ -3,6 +3,8 @@ package com.talrolix.misp.csp.ui.selfservice.report;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.util.Map;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,6 +17,8 @@ import android.widget.ListView;
 
 import com.talrolix.misp.csp.R;
 import com.talrolix.misp.csp.ui.selfservice.SelfServiceTestSupport;
+
+import stub.backend.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccidentReportJobTest extends SelfServiceTestSupport {
@@ -58,6 +62,7 @@ public class AccidentReportJobTest extends SelfServiceTestSupport {
 		ReportResultActivity result = start(ReportResultActivity.class, nextStarted(informant));
 		String reportNo = text(result, R.id.report_result_no);
 		assertTrue(reportNo, reportNo.startsWith("BA"));
+		assertEquals("东城区和平里1号", ((Map<?, ?>) Store.current().find("accidentReports", "reportNo", reportNo).get("reportPeopleVO")).get("detailAddr"));
 
 		ReportListActivity list = start(ReportListActivity.class, null);
 		ListView lv = (ListView) list.findViewById(R.id.report_list_list);

@@ -12,6 +12,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -67,9 +68,16 @@ public class ReportRulesTest extends SelfServiceTestSupport {
 		clickText(a, "交单地点");
 		shadowOf(a).receiveResult(nextStarted(a), 100, AccidentReportJobTest.place("上海市黄浦区", "310101"));
 		clickText(a, "下一步");
-		for (int id : new int[] { R.id.et_accident_date, R.id.et_accident_nature, R.id.et_accident_addr }) {
-			assertEquals("请选择", text(a, id));
-			assertEquals(red, ((TextView) a.findViewById(id)).getCurrentTextColor());
+		int[] rows = { R.id.et_accident_date, R.id.et_accident_nature, R.id.et_accident_addr, R.id.et_accident_status, R.id.et_report_addr };
+		String[] words = { "出险日期", "出险性质", "出险地点", "出险状态", "交单地点" };
+		for (int k = 0; k < rows.length; k++) {
+			TextView row = (TextView) a.findViewById(rows[k]);
+			if (k < 3) { // the unpicked ones
+				assertEquals("请选择", row.getText().toString());
+				assertEquals(red, row.getCurrentTextColor());
+			}
+			ViewGroup form = (ViewGroup) row.getParent(); // the row's picker button right below it
+			assertEquals(words[k], ((TextView) form.getChildAt(form.indexOfChild(row) + 1)).getText().toString());
 		}
 		for (int id : new int[] { R.id.et_hospital_addr, R.id.et_accident_description })
 			assertEquals(red, ((TextView) a.findViewById(id)).getCurrentHintTextColor());
@@ -78,7 +86,7 @@ public class ReportRulesTest extends SelfServiceTestSupport {
 
 		InformantInfoActivity i = start(InformantInfoActivity.class, new Intent().putExtra("isSelf", false));
 		i.findViewById(R.id.report_submit_button).performClick();
-		assertEquals("证件号码", ((TextView) i.findViewById(R.id.informant_id_no)).getHint().toString());
+		assertEquals("详细地址", ((TextView) i.findViewById(R.id.informant_id_no)).getHint().toString());
 		assertEquals(red, ((TextView) i.findViewById(R.id.informant_id_no)).getCurrentHintTextColor());
 		assertEquals("请选择", text(i, R.id.informant_relation));
 		assertEquals(red, ((TextView) i.findViewById(R.id.informant_relation)).getCurrentTextColor());
