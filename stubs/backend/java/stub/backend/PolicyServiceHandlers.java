@@ -367,10 +367,12 @@ public class PolicyServiceHandlers {
 					for (Map<String, Object> d : periods(r, false))
 						if (asked.contains(d.get("policyPeriod")))
 							due.add(d);
-				// No 续期 period asked: a 续保 due (uwRenewals, listed by 0126) of the user's with an asked period.
-				Map<String, Object> uw = due.isEmpty() ? OwnerPolicyHandlers.owned(c, c.requireUser(), "uwRenewals", "policyCode", c.str("policyCode")) : null;
-				if (uw != null && (!asked.contains(uw.get("policyPeriod")) || "1".equals(uw.get("feeStatusCode"))))
-					uw = null;
+				// No 续期 period asked: the user's unpaid 续保 due (uwRenewals, listed by 0126) of this policy with an asked period; last year's, paid, may come first.
+				Map<String, Object> uw = null;
+				if (due.isEmpty())
+					for (Map<String, Object> x : c.store.findAll("uwRenewals", "userId", c.requireUser().get("userId")))
+						if (String.valueOf(x.get("policyCode")).equals(c.str("policyCode")) && asked.contains(x.get("policyPeriod")) && !"1".equals(x.get("feeStatusCode")))
+							uw = x;
 				Map<String, Object> vo = payCheck(c, due.isEmpty() && uw == null ? "该保单无待缴续期保费" : null);
 				if (vo != null)
 					return vo;

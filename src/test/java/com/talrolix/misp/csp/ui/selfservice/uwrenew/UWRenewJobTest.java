@@ -3,7 +3,9 @@ package com.talrolix.misp.csp.ui.selfservice.uwrenew;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,13 +38,22 @@ public class UWRenewJobTest extends SelfServiceTestSupport {
 
 	@Test
 	public void paysTheRenewalPremiumDue() throws Exception {
+		// Last year's 续保 of the same policy, paid, listed before this year's due.
+		Map<String, Object> lastYear = new LinkedHashMap<String, Object>(Store.current().find("uwRenewals", "policyCode", "P880000000001"));
+		lastYear.put("policyPeriod", "1");
+		lastYear.put("dueDate", "2016-01-15");
+		lastYear.put("feeStatusCode", "1");
+		lastYear.put("feeStatus", "已交费");
+		Store.current().list("uwRenewals").add(0, lastYear);
 		UWRenewalListActivity list = start(UWRenewalListActivity.class, null);
 		ListView lv = (ListView) list.findViewById(R.id.list);
 		waitUntil(() -> rowWith(lv, "少儿教育金") >= 0 && !UWRenewalListActivity.shouldGetAuth);
 		clickRow(lv, rowWith(lv, "少儿教育金"));
 		assertTrue(toast().startsWith("您已成功交纳本年度续保保费"));
 		assertNull(shadowOf(list).peekNextStartedActivity());
-		clickRow(lv, rowWith(lv, "健康重疾险")); // identity already checked (0066 isAuth Y): the questionnaire
+		int thisYear = rowWith(lv, "待交费");
+		assertTrue(rowText(lv, thisYear).contains("健康重疾险"));
+		clickRow(lv, thisYear); // identity already checked (0066 isAuth Y): the questionnaire
 
 		QuestionActivity questions = start(QuestionActivity.class, nextStarted(list));
 		View form = questions.findViewById(R.id.question_view_group);
@@ -74,8 +85,9 @@ public class UWRenewJobTest extends SelfServiceTestSupport {
 
 		UWRenewalListActivity again = start(UWRenewalListActivity.class, null);
 		ListView paid = (ListView) again.findViewById(R.id.list);
-		waitUntil(() -> rowWith(paid, "健康重疾险") >= 0);
-		clickRow(paid, rowWith(paid, "健康重疾险"));
+		waitUntil(() -> rowCount(paid) == 3);
+		assertFalse(rowTexts(paid).toString().contains("待交费"));
+		clickRow(paid, thisYear);
 		assertTrue(toast().startsWith("您已成功交纳本年度续保保费"));
 	}
 }
