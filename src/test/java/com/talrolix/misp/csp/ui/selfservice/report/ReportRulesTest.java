@@ -88,8 +88,17 @@ public class ReportRulesTest extends SelfServiceTestSupport {
 		i.findViewById(R.id.report_submit_button).performClick();
 		assertEquals("详细地址", ((TextView) i.findViewById(R.id.informant_id_no)).getHint().toString());
 		assertEquals(red, ((TextView) i.findViewById(R.id.informant_id_no)).getCurrentHintTextColor());
-		assertEquals("请选择", text(i, R.id.informant_relation));
-		assertEquals(red, ((TextView) i.findViewById(R.id.informant_relation)).getCurrentTextColor());
+		int[] picked = { R.id.informant_address_follow, R.id.informant_relation };
+		String[] pickers = { "联系地址", "与出险人关系" };
+		for (int k = 0; k < picked.length; k++) {
+			TextView row = (TextView) i.findViewById(picked[k]);
+			assertEquals("请选择", row.getText().toString());
+			assertEquals(red, row.getCurrentTextColor());
+			ViewGroup form = (ViewGroup) row.getParent(); // the row's picker button right below it
+			assertEquals(pickers[k], ((TextView) form.getChildAt(form.indexOfChild(row) + 1)).getText().toString());
+		}
+		ViewGroup informant = (ViewGroup) i.findViewById(R.id.report_submit_button).getParent();
+		assertEquals(i.findViewById(R.id.report_submit_button), informant.getChildAt(informant.getChildCount() - 1)); // 提交 last
 		assertNull(shadowOf(i).peekNextStartedActivity());
 	}
 }
