@@ -18,7 +18,7 @@ import java.util.Map;
  * "psData" (notice page, causes, banks, account types, papers, questions by psType; account details and
  * universal-life limits), "policyAccounts" (a policy's paying account), "renewDue" (periods of a
  * policy, paid or not; the paid ones are its statements), "bankCards" (a user's cards). 0143 pays asked
- * renewDue periods, or else a 续保 due in "uwRenewals" (SelfServiceHandlers' 0126) with an asked period. Payments
+ * renewDue periods, or else an unpaid 续保 due in "uwRenewals" (SelfServiceHandlers' 0126) with an asked period. Payments
  * (0143, 0145) answer unpaid unless the setting "payment".paid is true (set by test code only).
  */
 public class PolicyServiceHandlers {
@@ -370,7 +370,7 @@ public class PolicyServiceHandlers {
 				// No 续期 period asked: the user's unpaid 续保 due (uwRenewals, listed by 0126) of this policy with an asked period; last year's, paid, may come first.
 				Map<String, Object> uw = null;
 				if (due.isEmpty())
-					for (Map<String, Object> x : c.store.findAll("uwRenewals", "userId", c.requireUser().get("userId")))
+					for (Map<String, Object> x : SelfServiceHandlers.mine(c, "uwRenewals", c.requireUser()))
 						if (String.valueOf(x.get("policyCode")).equals(c.str("policyCode")) && asked.contains(x.get("policyPeriod")) && !"1".equals(x.get("feeStatusCode")))
 							uw = x;
 				Map<String, Object> vo = payCheck(c, due.isEmpty() && uw == null ? "该保单无待缴续期保费" : null);
