@@ -58,6 +58,12 @@ public class ReportRulesTest extends SelfServiceTestSupport {
 		assertNull(shadowOf(a).peekNextStartedActivity());
 	}
 
+	/** The word of the view right after the row in its form: the row's picker button. */
+	static String below(TextView row) {
+		ViewGroup form = (ViewGroup) row.getParent();
+		return ((TextView) form.getChildAt(form.indexOfChild(row) + 1)).getText().toString();
+	}
+
 	/** Empty accident details and reporter forms: each row shows its word, and 下一步 / 提交 turns the missing ones red. */
 	@Test
 	public void emptyFormsShowTheirMissingRowsInRed() throws Exception {
@@ -76,8 +82,7 @@ public class ReportRulesTest extends SelfServiceTestSupport {
 				assertEquals("请选择", row.getText().toString());
 				assertEquals(red, row.getCurrentTextColor());
 			}
-			ViewGroup form = (ViewGroup) row.getParent(); // the row's picker button right below it
-			assertEquals(words[k], ((TextView) form.getChildAt(form.indexOfChild(row) + 1)).getText().toString());
+			assertEquals(words[k], below(row));
 		}
 		for (int id : new int[] { R.id.et_hospital_addr, R.id.et_accident_description })
 			assertEquals(red, ((TextView) a.findViewById(id)).getCurrentHintTextColor());
@@ -94,8 +99,7 @@ public class ReportRulesTest extends SelfServiceTestSupport {
 			TextView row = (TextView) i.findViewById(picked[k]);
 			assertEquals("请选择", row.getText().toString());
 			assertEquals(red, row.getCurrentTextColor());
-			ViewGroup form = (ViewGroup) row.getParent(); // the row's picker button right below it
-			assertEquals(pickers[k], ((TextView) form.getChildAt(form.indexOfChild(row) + 1)).getText().toString());
+			assertEquals(pickers[k], below(row));
 		}
 		ViewGroup informant = (ViewGroup) i.findViewById(R.id.report_submit_button).getParent();
 		assertEquals(i.findViewById(R.id.report_submit_button), informant.getChildAt(informant.getChildCount() - 1)); // 提交 last
