@@ -121,8 +121,8 @@ public class Chart {
 	 * Cursor position in view coordinates; the next click is taken at this point.
 	 */
 	public void mouseMoved(int x, int y) {
-		cursorX = x + offsetX;
-		cursorY = y + offsetY;
+		cursorX = x;
+		cursorY = y;
 	}
 
 	/**
