@@ -130,8 +130,10 @@ public class ChartPanel extends View implements View.OnClickListener, View.OnTou
 			//Get historical coordinates
 		    int historySize = event.getHistorySize();
 		    float deltaX, deltaY;
-		    float mPreviousX[] = new float[historySize];
-		    float mPreviousY[] = new float[historySize];
+		    float mPreviousX[] = new float[historySize + 1];
+		    float mPreviousY[] = new float[historySize + 1];
+		    mPreviousX[historySize] = event.getX();
+		    mPreviousY[historySize] = event.getY();
 		    
 		    if(historySize > 0) {
 		        for(int i = 0; i < historySize; i++) {
@@ -141,8 +143,8 @@ public class ChartPanel extends View implements View.OnClickListener, View.OnTou
 		    } 
 		    
 		    
-		    //Iterate through historical coordinates
-		    for(int i = 0; i < historySize; i++) {
+		    //Iterate through historical coordinates, then the current one
+		    for(int i = 0; i <= historySize; i++) {
 		        float currentX = mPreviousX[i];		        		        		        		        
 		        deltaX = 0;
 		        if (previousX!=-1)
