@@ -2,6 +2,7 @@ package com.peltanor.rchart.gc;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 
 /** 
@@ -65,7 +66,18 @@ public abstract class ChartImage {
 	 */
 	public boolean saveToFile(String type, String filePath) throws FileNotFoundException {
 		// FileNotFoundException is thrown before any save when the file cannot be opened.
-		return saveToStream(type, new FileOutputStream(filePath));
+		FileOutputStream out = new FileOutputStream(filePath);
+		boolean saved = false;
+		try {
+			saved = saveToStream(type, out);
+		} finally {
+			try {
+				out.close();
+			} catch (IOException e) {
+				saved = false;
+			}
+		}
+		return saved;
 	}
 
 	/**
