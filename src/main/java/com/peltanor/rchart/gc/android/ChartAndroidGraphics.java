@@ -134,13 +134,19 @@ public class ChartAndroidGraphics extends ChartGraphics {
 	public boolean drawRotatedText(ChartFont font, ChartColor color,
 			String str, int angle, int x, int y, boolean bold) {
 		
-		// The text is always turned 90 degrees about (x, y) with the current color and font.
+		// The text is turned by the given angle about (x, y) with the given color and font.
 		// Rotating back restores the canvas for later drawing.
-		graphics.rotate(90, x, y);
+		ChartFont oldFont = this.font;
+		ChartColor oldColor = this.color;
+		this.font = font;
+		this.color = color;
+		graphics.rotate(angle, x, y);
 		
 		this.drawString(str, x, y);
 		
-		graphics.rotate(-90, x, y);
+		graphics.rotate(-angle, x, y);
+		this.font = oldFont;
+		this.color = oldColor;
 
 		
 		return true;
