@@ -17,7 +17,9 @@ public class IdCardUtils {
 			return null;
 		}
 		try {
-			return new SimpleDateFormat("yyyyMMdd").parse(idCard.substring(6, 14));
+			SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
+			format.setLenient(false);
+			return format.parse(idCard.substring(6, 14));
 		} catch (ParseException e) {
 			return null;
 		}
