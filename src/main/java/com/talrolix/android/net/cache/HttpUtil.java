@@ -64,28 +64,39 @@ public class HttpUtil {
 		con.setChunkedStreamingMode(0);
 		con.connect();
 
-		OutputStream out = con.getOutputStream();
-		Logger.debug(LOG_TAG, "filePath is " + fileName);
-		RandomAccessFile raf = new RandomAccessFile(fileName, "rw");
-		while ((length = raf.read(buffer)) != -1) {
-			out.write(buffer, 0, length);
-		}
-		out.flush();
-
-		// 读取服务器的响应内容并显示
+		OutputStream out = null;
+		RandomAccessFile raf = null;
+		BufferedReader in = null;
 		StringBuffer sbf = new StringBuffer();
-		BufferedReader in = new BufferedReader(new InputStreamReader(
-				con.getInputStream(), "utf-8"));
-		String inputLine;
-		while ((inputLine = in.readLine()) != null) {
-			sbf.append(inputLine);
-		}
-		Log.i(LOG_TAG, "服务器返回的响应信息：" + sbf.toString());
+		try {
+			out = con.getOutputStream();
+			Logger.debug(LOG_TAG, "filePath is " + fileName);
+			raf = new RandomAccessFile(fileName, "r");
+			while ((length = raf.read(buffer)) != -1) {
+				out.write(buffer, 0, length);
+			}
+			out.flush();
 
-		raf.close();
-		out.close();
-		in.close();
-		con.disconnect();
+			// 读取服务器的响应内容并显示
+			in = new BufferedReader(new InputStreamReader(
+					con.getInputStream(), "utf-8"));
+			String inputLine;
+			while ((inputLine = in.readLine()) != null) {
+				sbf.append(inputLine);
+			}
+			Log.i(LOG_TAG, "服务器返回的响应信息：" + sbf.toString());
+		} finally {
+			if (raf != null) {
+				raf.close();
+			}
+			if (out != null) {
+				out.close();
+			}
+			if (in != null) {
+				in.close();
+			}
+			con.disconnect();
+		}
 
 		return (BigFileUploadResponseVO) JsonUtil.fromJson(
 				sbf.toString(), BigFileUploadResponseVO.class);
