@@ -267,6 +267,7 @@ public class XmppManager {
 					} catch (Exception e) {
 						// Any failure while building or sending the login goes back through the
 						// connection task, which ends in registration or login again.
+						connection.setAuthenticated(false);
 						connect();
 						e.printStackTrace();
 					}
