@@ -94,7 +94,7 @@ public class LoginPack extends IQ
 		}
 		else if (remove)
 		{
-			buf.append("</remove>");
+			buf.append("<remove/>");
 		}
 		// Extensions go after the fields, still inside the query element.
 		buf.append(getExtensionsXML());
