@@ -16,7 +16,7 @@ public class BootCompletedReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		Log.i(tag, "系统启动完毕");
-		Toast.makeText(context, "系统启动完毕", 1500).show();
+		Toast.makeText(context, "系统启动完毕", Toast.LENGTH_SHORT).show();
 	}
 
 }
