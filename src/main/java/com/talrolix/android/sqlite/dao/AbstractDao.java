@@ -168,8 +168,8 @@ public abstract class AbstractDao implements ISqlDao {
 	public <T extends Po> boolean insert(T bean) {
 		boolean result = true;
 		try {
-			sqLiteDatabase.insert(SQLBeanHelper.getTableName(bean), null,
-					SQLCrudHelper.getContentValues(bean));
+			result = sqLiteDatabase.insert(SQLBeanHelper.getTableName(bean), null,
+					SQLCrudHelper.getContentValues(bean)) != -1;
 		} catch (Exception e) {
 			e.printStackTrace();
 			result = false;
@@ -210,9 +210,12 @@ public abstract class AbstractDao implements ISqlDao {
 			// A lookup by key decides between update and insert. A null key makes getByPk return
 			// null, so the bean is inserted.
 			if (getByPk(bean.getClass(), pkObject) != null) {
-				update(bean);
+				this.sqLiteDatabase.update(SQLBeanHelper.getTableName(bean),
+						SQLCrudHelper.getContentValues(bean),
+						SQLBeanHelper.getPKInTable(bean) + " = ?",
+						new String[] { pkObject.toString() });
 			} else {
-				insert(bean);
+				result = insert(bean);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
