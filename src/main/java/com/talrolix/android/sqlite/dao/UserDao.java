@@ -37,8 +37,8 @@ public class UserDao extends AbstractDao {
 		try {
 			String assetText = AndroidUtils.readAssetText(
 					context.getResources(), "sqlite.con");
-			// If the text is null or parsing fails, the static fields keep their earlier values,
-			// null and 0 before any success.
+			// If the text is null, the static fields keep their earlier values, null and 0 before
+			// any success. If parsing fails, an IllegalStateException is thrown.
 			if (null != assetText) {
 				JSONObject jsonObject = new JSONObject(assetText);
 				databaseName = jsonObject.getString("databaseName");
@@ -46,15 +46,15 @@ public class UserDao extends AbstractDao {
 				JSONArray jsonArray = jsonObject.getJSONArray("tables");
 				classes = new Class[jsonArray.length()];
 				for (int i = 0; i < jsonArray.length(); i++) {
-					// Each entry must be a fully qualified class name. An unknown name stops the
-					// loop and leaves the later slots null.
+					// Each entry must be a fully qualified class name. An unknown name throws,
+					// and the IllegalStateException below is thrown.
 					classes[i] = (Class<? extends Po>) Class
 							.forName(jsonArray.getString(i));
 				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-
+			throw new IllegalStateException("sqlite.con could not be read", e);
 		}
 	}
 }
