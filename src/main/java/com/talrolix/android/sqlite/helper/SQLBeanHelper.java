@@ -141,7 +141,7 @@ public class SQLBeanHelper {
 		// Needs getPK declared on clz itself and an accessible no-arg constructor. A fresh
 		// instance is built only to read the key name.
 		Method method = clz.getDeclaredMethod("getPK");
-		String fieldName = method.invoke(clz.newInstance()).toString();		//执行getPK获取主键字段名称
+		String fieldName = (String) method.invoke(clz.newInstance());		//执行getPK获取主键字段名称
 
 		if (fieldName == null) {
 			throw new Exception("The bean's primary key is null");
