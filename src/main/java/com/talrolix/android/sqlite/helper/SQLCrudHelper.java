@@ -180,8 +180,8 @@ public class SQLCrudHelper {
                 ATransient annotation = f.getAnnotation(ATransient.class);
                 Autoincreament incree = f.getAnnotation(Autoincreament.class);
 
-                // skip ATransient & Autoincreament & serialVersionUID
-                if (annotation != null || incree != null || f.getName().equals("serialVersionUID")) {
+                // skip ATransient & serialVersionUID
+                if (annotation != null || f.getName().equals("serialVersionUID")) {
                     continue;
                 }
 
@@ -199,6 +199,10 @@ public class SQLCrudHelper {
 
                 // 结果集中没有该列则跳过
                 if (c.getColumnIndex(key) == -1) {
+                    continue;
+                }
+
+                if (!f.getType().isPrimitive() && c.isNull(c.getColumnIndex(key))) {
                     continue;
                 }
 
