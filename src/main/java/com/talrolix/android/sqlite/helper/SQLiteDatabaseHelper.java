@@ -36,25 +36,32 @@ public class SQLiteDatabaseHelper extends android.database.sqlite.SQLiteOpenHelp
 	public void onCreate(SQLiteDatabase db) {
 		Logger.debug(SQLiteDatabaseHelper.class, " create table");
 		for (int i=0;i<classes.length;i++) {
-			// Each class is tried on its own, so one failing table is only logged and the rest are
-			// still created. Failures are never rethrown.
+			// Each class is tried on its own; a failing table is logged and the failure is
+			// rethrown, so the database is not opened with that table missing.
 			try {
 				db.execSQL(SQLProduceHelper.createTable(classes[i]));
 			} catch (SQLException e) {
 				e.printStackTrace();
+				throw e;
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
+				throw e;
 			} catch (NoSuchMethodException e) {
 				Log.e(tag, "没有默认的构造方法");
 				e.printStackTrace();
+				throw new RuntimeException(e);
 			} catch (InstantiationException e) {
 				e.printStackTrace();
+				throw new RuntimeException(e);
 			} catch (IllegalAccessException e) {
 				e.printStackTrace();
+				throw new RuntimeException(e);
 			} catch (InvocationTargetException e) {
 				e.printStackTrace();
+				throw new RuntimeException(e);
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 		}
 	}
