@@ -112,7 +112,7 @@ public abstract class AbsPhotoActivity extends AbsActivity {
 		// The picker crops to cropX by cropY and writes to picSavePath itself. Its result is
 		// handled by the CROP_PICTURE branch.
 		Intent intent = new Intent(Intent.ACTION_PICK);
-		intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+		intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(picSavePath)));
 		intent.putExtra("crop", "true");
 		intent.putExtra("scale", "true");
@@ -208,6 +208,10 @@ public abstract class AbsPhotoActivity extends AbsActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		
 		Logger.debug(this,"AbsPhotoActivity onActivityResult:" + resultCode);
+		if (resultCode != RESULT_OK && requestCode != CROP_PICTURE) {
+			super.onActivityResult(requestCode, resultCode, data);
+			return;
+		}
 		
 		Bitmap bitmap;
 		switch (requestCode) {
@@ -288,13 +292,16 @@ public abstract class AbsPhotoActivity extends AbsActivity {
 			}else {
 				Uri uri = data.getData(); 
 				// Resolves the picked URI to a file path through the media DATA column. A URI
-				// without that column throws in getColumnIndexOrThrow, and a cursor with no rows
-				// throws in getString.
+				// without that column, or a cursor with no rows, gives no path.
 				Cursor cursor = managedQuery(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
-				int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-				cursor.moveToFirst();
-				String path = cursor.getString(column_index);
-				Bitmap result = BitmapUtils.decodeSampledBitmap(path, cropX, cropY);
+				String path = null;
+				if (cursor != null) {
+					int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+					if (column_index >= 0 && cursor.moveToFirst()) {
+						path = cursor.getString(column_index);
+					}
+				}
+				Bitmap result = path == null ? null : BitmapUtils.decodeSampledBitmap(path, cropX, cropY);
 				if (result != null) { 
 					Logger.info(tag, "点击相册等比缩放完的图片:"+result.getWidth()+" "+ result.getHeight());
 					if (waterMarkPicResId > 0) {
