@@ -101,7 +101,7 @@ public class FlowLine extends View {
 			   }else {
 				   if(i == 0){
 					   if(isDrawableUnSelection){
-						   canvas.drawLine(left + getPaddingLeft(), getPaddingTop(), left + getPaddingLeft() +width, getPaddingTop(), unSelectionPaint);
+						   canvas.drawLine(left, getPaddingTop(), left+width, getPaddingTop(), unSelectionPaint);
 					   }
 				   }else{
 					   if(isDrawableUnSelection){
