@@ -137,6 +137,10 @@ public class JPGallery extends LinearLayout {
             mLastMotionX = x;
             break;
         case MotionEvent.ACTION_CANCEL:
+            int cancelDistanceX = (int) (mDownX - mLastMotionX);
+            if (cancelDistanceX != 0) {
+                snapToUp(cancelDistanceX);
+            }
             isTouching = false;
             break;
         case MotionEvent.ACTION_UP:
