@@ -32,6 +32,7 @@ public class ListenerHoriScrollView extends HorizontalScrollView {
 	
 	@Override
 	public void computeScroll() {
+		super.computeScroll();
 		// Reports the offset on every computeScroll, before the scroller step below is applied.
 		if(horizontalScrollListener != null )
 			horizontalScrollListener.onScroll(this.getScrollX());
