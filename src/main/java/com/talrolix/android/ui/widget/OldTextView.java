@@ -20,6 +20,8 @@ public class OldTextView extends TextView {
 
 	public OldTextView(Context context) {
 		super(context);
+		textColor = 0xFFFFFFFF;
+		StrokeWidth = 2;
 		init();
 	}
 
