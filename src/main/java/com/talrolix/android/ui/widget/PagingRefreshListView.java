@@ -379,9 +379,10 @@ public class PagingRefreshListView extends LinearLayout implements View.OnTouchL
                             headView.setLayoutParams(headerLayoutParams);
                         }
                         break;
-                    // UP, CANCEL and any other action end the pull: release state starts the
+                    // UP and CANCEL end the pull: release state starts the
                     // refresh, pull state scrolls the header back.
-                    default:
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         // 由于手指离开屏幕时，不一定正好是pull到最顶部，或者pull出全部headView的时候，所以我们需要使headView回弹到正确的位置
                         if (currentStatus == STATUS_RELEASE_TO_REFRESH) {
                             new RefreshingTask(this).execute();
