@@ -32,13 +32,13 @@ public class ReadSecondTextView extends TextView {
 
     /**
      * Each call schedules the next tick and then steps startValue; ReadTickHandler shows that
-     * value and calls back. The loop ends when startValue passes endValue, stop() was called, or
-     * the step is zero; in each case endValue is shown.
+     * value and calls back. The loop ends when the next step would pass endValue, stop() was
+     * called, or the step is zero; in each case endValue is shown.
      */
     final void readSecond() {
         switch (readMode) {
             case ADD:
-                if (startValue.doubleValue() <= endValue.doubleValue() && !isStop && stepValue.doubleValue() != 0) {
+                if (startValue.add(stepValue).doubleValue() <= endValue.doubleValue() && !isStop && stepValue.doubleValue() != 0) {
                     handler.sendEmptyMessageDelayed(0, readSpeed);
                     startValue = startValue.add(stepValue);
                 }else{
@@ -46,7 +46,7 @@ public class ReadSecondTextView extends TextView {
                 }
                 break;
             case MINUS:
-                if (startValue.doubleValue() >= endValue.doubleValue() && !isStop && stepValue.doubleValue() != 0) {
+                if (startValue.subtract(stepValue).doubleValue() >= endValue.doubleValue() && !isStop && stepValue.doubleValue() != 0) {
                     handler.sendEmptyMessageDelayed(0, readSpeed);
                     startValue = startValue.subtract(stepValue);
                 }else{
@@ -57,6 +57,7 @@ public class ReadSecondTextView extends TextView {
     }
 
     public void start(Double startValue, Double endValue, Double stepValue, int readSpeed, ReadMode readMode) {
+        handler.removeMessages(0);
         this.readSpeed = readSpeed;
         // Built from the Double's string form, so 0.1 stays exactly 0.1 across additions. A null
         // argument becomes "null", which BigDecimal rejects with an exception.
@@ -69,6 +70,7 @@ public class ReadSecondTextView extends TextView {
     }
 
     public void start(Double startValue, Double endValue, Double stepValue, ReadMode readMode) {
+        handler.removeMessages(0);
         // Default pace is 40 ms per step, i.e. 25 steps per second.
         this.readSpeed = 1000/25;
         this.startValue = new BigDecimal(startValue + "");
