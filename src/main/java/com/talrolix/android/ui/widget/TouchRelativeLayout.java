@@ -78,6 +78,9 @@ public class TouchRelativeLayout extends RelativeLayout {
 		switch (ev.getAction() & MotionEvent.ACTION_MASK) {
 		case MotionEvent.ACTION_DOWN:
 			Log.i(tag, getClass().getSimpleName() + onInterTag + "ACTION_DOWN");
+			// Give the touch detector the press too, in case a child takes it and this layout
+			// only intercepts later in the gesture.
+			mTouchEventGestureDetector.onTouchEvent(ev);
 			break;
 		case MotionEvent.ACTION_UP:
 			Log.i(tag, getClass().getSimpleName() + onInterTag + "ACTION_UP");
