@@ -36,11 +36,15 @@ public class GzipUtils {
 				ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
 				ByteArrayInputStream baos = new ByteArrayInputStream(text.getBytes("ISO-8859-1"));
 				GZIPInputStream gzip = new GZIPInputStream(baos);
-				byte[] buff = new byte[256];
-				int n;
-				// read() returns -1 only at the end of the stream.
-				while ((n = gzip.read(buff)) >= 0) {
-					outputStream.write(buff, 0, n);
+				try {
+					byte[] buff = new byte[256];
+					int n;
+					// read() returns -1 only at the end of the stream.
+					while ((n = gzip.read(buff)) >= 0) {
+						outputStream.write(buff, 0, n);
+					}
+				} finally {
+					gzip.close();
 				}
 				text = outputStream.toString("gbk");
 			} catch (Exception e) {
