@@ -9,7 +9,7 @@ public class StringUtils {
 	public static final char[] ILLEGAL_FILENAME_CHARS = { '?', '\\', ':', '*', '?', '"', '<', '>',
 			'|', '/', ' ' };
 	// 查找其中的URL
-	public static String URL_PATTERN = "(http:|https:)//[^[A-Za-z0-9\\._\\?%&+\\-=/#!]]*";
+	public static String URL_PATTERN = "(http:|https:)//[A-Za-z0-9\\._\\?%&+\\-=/#!]*";
 
 	/**
 	 * 待string转化为int
@@ -76,7 +76,7 @@ public class StringUtils {
 
 		int i = src.indexOf(startFlag);
 		if (i != -1) {
-			int j = src.indexOf(endFlag);
+			int j = src.indexOf(endFlag, i + prex.length());
 			if (j != -1) {
 				return src.substring(i + prex.length(), j);
 			}
