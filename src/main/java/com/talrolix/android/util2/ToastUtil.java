@@ -46,5 +46,6 @@ public class ToastUtil {
 		longToast.setGravity(Gravity.CENTER_HORIZONTAL|Gravity.CENTER_VERTICAL,0,0);
 		longToast.setText(message);
 		longToast.show();
+		longToast=null;
 	}
 }
