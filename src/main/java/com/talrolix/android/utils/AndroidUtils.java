@@ -56,7 +56,12 @@ public class AndroidUtils {
 		Properties props = new Properties();
 		AssetManager assetManager = context.getAssets();
 		try {
-			props.load(assetManager.open(fileName));
+			InputStream in = assetManager.open(fileName);
+			try {
+				props.load(in);
+			} finally {
+				in.close();
+			}
 			value = (String) props.getProperty(key);
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -105,7 +110,12 @@ public class AndroidUtils {
 		Properties properties = new Properties();
 		AssetManager assetManager = context.getAssets();
 		try {
-			properties.load(assetManager.open(fileName));
+			InputStream in = assetManager.open(fileName);
+			try {
+				properties.load(in);
+			} finally {
+				in.close();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 			// Null here, rather than an empty Properties, means the file could not be read.
@@ -124,7 +134,7 @@ public class AndroidUtils {
 	public static void shareText(Context context,String subject,String text,String title){
 		Intent intent = new Intent(Intent.ACTION_SEND);
 		intent.setType("text/plain"); // 纯文本
-		intent.putExtra(Intent.EXTRA_SUBJECT, "Share");
+		intent.putExtra(Intent.EXTRA_SUBJECT, subject);
 
 		intent.putExtra(Intent.EXTRA_TEXT, text);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
