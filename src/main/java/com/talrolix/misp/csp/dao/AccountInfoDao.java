@@ -63,6 +63,7 @@ public class AccountInfoDao extends SQLiteOpenHelper{
 				AccountType type = new AccountType(code, description, ul_account_type);
 				list.add(type);
 			}
+			cursor.close();
 		}
 		Logger.info(this.getClass(), " list.size () is " + list.size());
 		return list;
@@ -83,6 +84,7 @@ public class AccountInfoDao extends SQLiteOpenHelper{
 				BankCode bankCode = new BankCode(bank_code, bank_name, 0, 0, bank_code);
 				list.add(bankCode);
 			}
+			cursor.close();
 		}
 		Logger.info(this.getClass(), " list.size () is " + list.size());
 		return list;
@@ -113,6 +115,7 @@ public class AccountInfoDao extends SQLiteOpenHelper{
 				BankCode bankCode = new BankCode(code, description, start_point, end_point, ul_bank_code);
 				list.add(bankCode);
 			}
+			cursor.close();
 		}
 		Logger.info(this.getClass(), " list.size () is " + list.size());
 		return list;
@@ -138,6 +141,7 @@ public class AccountInfoDao extends SQLiteOpenHelper{
 				}
 				limitAmount = cursor.getString(cursor.getColumnIndex("LIMIT_AMOUNT"));
 			}
+			cursor.close();
 		}
 		Logger.info(this.getClass(), " limitAmount is " + limitAmount);
 		return limitAmount;
@@ -168,6 +172,7 @@ public class AccountInfoDao extends SQLiteOpenHelper{
 				area.setAreaName(areaName);
 				area.setParentId(parentId);
 			}
+			cursor.close();
 		}
 		return area;
 	}
@@ -191,6 +196,7 @@ public class AccountInfoDao extends SQLiteOpenHelper{
 				
 				bankArea = cursor.getString(cursor.getColumnIndex("BANK_AREA"));
 			}
+			cursor.close();
 		}
 		Logger.info(this.getClass(), " bankArea is " + bankArea);
 		return bankArea;
