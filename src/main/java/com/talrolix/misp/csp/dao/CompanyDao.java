@@ -54,6 +54,7 @@ public class CompanyDao extends SQLiteOpenHelper{
 				String companyName=cr.getString(cr.getColumnIndex("OTHER_COMPANY_NAME"));
 				list.add(new CompanyPo(companyId, companyName));
 			}
+			cr.close();
 		}
 		return list;
 	}
