@@ -49,6 +49,7 @@ public class CountryDesDao extends SQLiteOpenHelper{
 				String countryName = cr.getString(cr.getColumnIndex("COUNTRY_NAME"));
 				list.add(new CountryPo(countryCode,countryName));
 			}
+			cr.close();
 			// Both paths return the same list, empty when T_COUNTRY has no rows. There is no ORDER
 			// BY, so order is whatever SQLite returns.
 			return list;
