@@ -63,9 +63,9 @@ public class JobAddressDao extends SQLiteOpenHelper{
 	 */
 	public List<AddressPo> findAllProvinces2(){
 		List<AddressPo> list = new ArrayList<AddressPo>();
-		// AND binds tighter than OR, so the class_id and area_id filters apply only to rows whose
-		// parent_id is ''. Rows with a null parent_id pass whatever their class or id.
-		String sql = "select * from ul_t_pay_area t where t.parent_id is null or t.parent_id is '' and class_id  = 1 and area_id not in (710000,810000,820000)" +
+		// The parent_id tests are grouped, so the class_id and area_id filters apply to every
+		// top-level row, whether its parent_id is null or ''.
+		String sql = "select * from ul_t_pay_area t where (t.parent_id is null or t.parent_id is '') and class_id  = 1 and area_id not in (710000,810000,820000)" +
 				"  order by t.area_id";
 		Cursor cr = this.getWritableDatabase().rawQuery(sql, null);
 		if(null != cr){
