@@ -54,11 +54,15 @@ public class JobDao extends SQLiteOpenHelper{
 		// row with MIN_AGE 18 and MAX_AGE 60, and also rows where either bound is exactly 30.
 		Cursor cr=this.getWritableDatabase().rawQuery(sql, new String[]{validAge+"",validAge+""});
 		if(null!= cr){
-			while(cr.moveToNext()){
-				String jobDesc = cr.getString(cr.getColumnIndex("JOB_DESC"));
-				String jobCode = cr.getString(cr.getColumnIndex("JOB_CODE"));
-				JobPo po = new JobPo(jobCode, jobDesc);
-				list.add(po);
+			try{
+				while(cr.moveToNext()){
+					String jobDesc = cr.getString(cr.getColumnIndex("JOB_DESC"));
+					String jobCode = cr.getString(cr.getColumnIndex("JOB_CODE"));
+					JobPo po = new JobPo(jobCode, jobDesc);
+					list.add(po);
+				}
+			}finally{
+				cr.close();
 			}
 		}
 		return list;
