@@ -52,6 +52,7 @@ public class MarriageDesDao extends SQLiteOpenHelper{
 				String marriageDes = cr.getString(cr.getColumnIndex("MARRIAGE"));
 				list.add(new MarriagePo(marriageCode,marriageDes));
 			}
+			cr.close();
 		}
 		return list;
 	}
