@@ -28,6 +28,9 @@ public class MarriagePo implements Serializable {
 	public void getMarriageId(String marriageId) {
 		this.marriageId = marriageId;
 	}
+	public void setMarriageId(String marriageId) {
+		this.marriageId = marriageId;
+	}
 	public void setMarriage(String marriage) {
 		this.marriage = marriage;
 	}
