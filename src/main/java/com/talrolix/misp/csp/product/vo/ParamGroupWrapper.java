@@ -119,6 +119,9 @@ public class ParamGroupWrapper  implements Serializable {
     			List<ParamVO> list2 = new ArrayList<ParamVO>();
     			pg.setParams(list2);
     			list2.add(paramVO);
+    			if(getParamGroups() == null){
+    				setParamGroups(new ArrayList<ParamGroupVO>());
+    			}
     			getParamGroups().add(pg);
     		}
     	}
