@@ -282,10 +282,10 @@ public class ProductDefineVO extends AbstractResponseVO {
 				if (customerVO.getCertiCode()!=null&&!customerVO.getCertiCode().equals("")) {
 					// The value packs four fields as certiType:certiCode:yyyy-MM-dd
 					// birthday:gender. The description shows only the code. A customer with a code
-					// but no birthday makes date2string fail here.
+					// but no birthday leaves the birthday field empty.
 					personCerti.setParamValue(new StringBuilder().append(customerVO.getCertiType()).append(":")
 							.append(customerVO.getCertiCode()).append(":")
-							.append(date2string(customerVO.getBirthday())).append(":")
+							.append(customerVO.getBirthday() == null ? "" : date2string(customerVO.getBirthday())).append(":")
 							.append(customerVO.getGender()).toString());
 					personCerti.setParamValueDesc(customerVO.getCertiCode());
 					if(canModifyCustomer){
