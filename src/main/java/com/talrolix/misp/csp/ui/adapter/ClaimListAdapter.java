@@ -84,7 +84,7 @@ public class ClaimListAdapter extends BaseAdapter {
         // pattern yyyy-MM-dd. A null or empty value hides the line.
         if (!TextUtils.isEmpty(claims.get(position).getAccidentTime())) {
             Date date;
-            String dateStr = null;
+            String dateStr = claims.get(position).getAccidentTime();
             try {
                 date = DateUtils.parseDate(claims.get(position).getAccidentTime());
                 dateStr = DateUtils.formatDateOrDefault(date, "yyyy-MM-dd");
