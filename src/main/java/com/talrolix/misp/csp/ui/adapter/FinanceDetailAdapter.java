@@ -69,6 +69,7 @@ public class FinanceDetailAdapter extends BaseAdapter {
             holder.typeText.setText(pvo.getDistriType());
             holder.amountText.setText(pvo.getDistriAmount());
 
+            holder.dateText.setText("");
             if (pvo.getDistriDate() != null && !pvo.getDistriDate().equals("")) {
                 holder.dateText.setText(pvo.getDistriDate());
             }
