@@ -90,6 +90,9 @@ public class NewsAdapter extends BaseAdapter{
 			}else if(newsVO.getNewsTypeCode().equals("21")){//通知公告
 				holder.typeIcon.setImageResource(R.drawable.push_notice_claim);
 				holder.typeText.setText("通知公告");
+			}else{
+				holder.typeIcon.setImageDrawable(null);
+				holder.typeText.setText("");
 			}
 			// Content and time are set on every call, so a recycled row never keeps the previous
 			// message.
