@@ -79,6 +79,8 @@ public class PersonalPolicyAdapter extends BaseAdapter{
 		// A new listener is attached on each bind, so a recycled checkbox reports changes for the
 		// row it now shows rather than the row it was created for.
 		policyCheckedListener = new PolicyCheckedListener(this,index);
+		holder.selectCheckBox.setOnCheckedChangeListener(null);
+		holder.selectCheckBox.setChecked(selectedPolicies.contains(policy));
 		holder.selectCheckBox.setOnCheckedChangeListener(policyCheckedListener);
 		holder.productNameView.setText(policy.getProductName());
 		//可选的保单
