@@ -112,9 +112,10 @@ public class PolicyListAdapter extends BaseAdapter {
 		} else {
 			String endDate = policy.getEndDate() != null ? ("终止日期" + DateUtil.formatDate(policy.getEndDate())) : "终止日期";
 			holder.endDateText.setText(endDate);
-			// The check is on getEndDate, so a null end date shows only the "生效日期" label even when
-			// a validate date exists.
-			String effectiveDate = policy.getEndDate() != null ? ("生效日期" + DateUtil.formatDate(policy.getValidateDate())) : "生效日期";
+			holder.endDateText.setVisibility(View.VISIBLE);
+			// The check is on getValidateDate, so a null validate date shows only the "生效日期"
+			// label.
+			String effectiveDate = policy.getValidateDate() != null ? ("生效日期" + DateUtil.formatDate(policy.getValidateDate())) : "生效日期";
 			holder.applyDateText.setText(effectiveDate);
 		}
 		return convertView;
