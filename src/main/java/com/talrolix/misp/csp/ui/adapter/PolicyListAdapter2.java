@@ -131,6 +131,7 @@ public class PolicyListAdapter2 extends BaseAdapter {
             
             String endDate = pvo.getEndDate() != null ? "终止日期" + DateUtil.formatDate(pvo.getEndDate()) : "终止日期";
             holder.endDateText.setText(endDate);
+            holder.endDateText.setVisibility(View.VISIBLE);
             String effectiveDate = pvo.getValidateDate() != null ? "生效日期" + DateUtil.formatDate(pvo.getValidateDate()) : "生效日期";
             holder.effectiveDateText.setText(effectiveDate);
         }
