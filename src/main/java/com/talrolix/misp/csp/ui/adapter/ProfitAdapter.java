@@ -89,8 +89,8 @@ public class ProfitAdapter extends BaseAdapter {
         
         // Profit dates come as yyyyMMdd and are shown as yyyy-MM-dd
         SimpleDateFormat fromFormat =new SimpleDateFormat("yyyyMMdd");
-        // The input must be an eight-digit yyyyMMdd string. If parsing fails, the date text is
-        // left as it was.
+        // The input must be an eight-digit yyyyMMdd string. If parsing fails, the date text shows
+        // the string as given.
         SimpleDateFormat toFormat = new SimpleDateFormat("yyyy-MM-dd");
         Date date;
         try {
@@ -98,6 +98,7 @@ public class ProfitAdapter extends BaseAdapter {
             String dateStr=toFormat.format(date);
             holder.dateText.setText(dateStr);
         } catch (ParseException e) {
+            holder.dateText.setText(profits.get(position).getProfitDate());
             e.printStackTrace();
         }
         
