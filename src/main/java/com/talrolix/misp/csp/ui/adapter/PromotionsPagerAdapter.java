@@ -55,6 +55,11 @@ public class PromotionsPagerAdapter extends PagerAdapter {
 	public Object instantiateItem(View container, final int position) {
 		final ImageView v = new ImageView(context);
 		v.setScaleType(ImageView.ScaleType.FIT_XY);// 图片平铺
+		if (promotions == null) {
+			v.setImageBitmap(placeholderBitmap);
+			((ViewPager) container).addView(v, 0);
+			return v;
+		}
 		// Each page gets its own listener that holds its position.
 		v.setOnClickListener(new PromotionClickListener(this, position));
 		if (imageCache.contains(promotions.get(position).getPicId())) {
