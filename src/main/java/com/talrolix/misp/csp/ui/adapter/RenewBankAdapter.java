@@ -21,7 +21,7 @@ public class RenewBankAdapter extends BaseAdapter {
 
 	private Context context;
 	private List<RenewBankItemVO> banks;
-	private int selectedIndex;
+	private int selectedIndex = -1;
 
 	public RenewBankAdapter(Context context, List<RenewBankItemVO> banks) {
 		this.context = context;
@@ -78,8 +78,9 @@ public class RenewBankAdapter extends BaseAdapter {
 		RenewBankItemVO bankItem = (RenewBankItemVO) getItem(position);
 		holder.accountText.setVisibility(View.VISIBLE);
 		holder.selectIcon.setVisibility(View.GONE);
+		holder.checkBox.setChecked(position == selectedIndex);
 		// Integer.valueOf throws NumberFormatException on a non-numeric or null code. Codes not
-		// listed keep whatever icon the recycled row already had.
+		// listed show no icon.
 		switch (Integer.valueOf(bankItem.getCoreBankCode())) {
 
 		case 1002:
@@ -107,6 +108,7 @@ public class RenewBankAdapter extends BaseAdapter {
 			holder.bankIcon.setImageResource(2130837555);
 			break;
 		default:
+			holder.bankIcon.setImageDrawable(null);
 			break;
 		}
 		// Only the last four characters are shown, e.g. "6222020000001234" becomes "**** ****
