@@ -60,10 +60,12 @@ public class RenewBillPayAdapter extends BaseAdapter {
 		holder.statusText.setText(payItems.get(position).getFeeStatus());
 		holder.riskText.setText(payItems.get(position).getMainRiskName());
 		holder.effectiveDateText.setText("生效日期" + payItems.get(position).getValiDate());
-		// When the next due date equals "9999-09-09", the end-date text is not written, so the row
-		// keeps the text it already had.
+		// When the next due date equals "9999-09-09", the end-date text is cleared instead of
+		// being written.
 		if (!"9999-09-09".equals(payItems.get(position).getNextDueDate())) {
 			holder.endDateText.setText("终止日期" + payItems.get(position).getNextDueDate());
+		} else {
+			holder.endDateText.setText("");
 		}
 		return convertView;
 	}
