@@ -46,10 +46,12 @@ class DatabaseCopyThread extends Thread {
 		}
 	    } catch (FileNotFoundException e) {
 		e.printStackTrace();
+		databaseFile.delete();
 	    } catch (IOException e) {
 		e.printStackTrace();
+		databaseFile.delete();
 	    } finally {
-		// Errors are only printed, so run() returns normally whether or not the copy finished.
+		// Errors are printed and the partial file is removed; run() returns normally either way.
 		if (databaseOutFile != null) {
 		    try {
 			databaseOutFile.close();
@@ -83,8 +85,10 @@ class DatabaseCopyThread extends Thread {
 		}
 	    } catch (FileNotFoundException e) {
 		e.printStackTrace();
+		databaseFile.delete();
 	    } catch (IOException e) {
 		e.printStackTrace();
+		databaseFile.delete();
 	    } finally {
 		if (databaseOutFile != null) {
 		    try {
