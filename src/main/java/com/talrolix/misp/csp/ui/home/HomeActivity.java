@@ -2,8 +2,10 @@ package com.talrolix.misp.csp.ui.home;
 
 import android.app.TabActivity;
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -133,7 +135,11 @@ public class HomeActivity extends TabActivity {
 			// throws.
 			IntentFilter filter = new IntentFilter();
 			filter.addAction("org.androidpn.client.SEND_DEVICE_KEY");
-			registerReceiver(pushReceiver, filter);
+			if (Build.VERSION.SDK_INT >= 33) {
+				registerReceiver(pushReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+			} else {
+				registerReceiver(pushReceiver, filter);
+			}
 		}
 		// start推送服务
 		XmppSDK.startService(this,PnService.class);
