@@ -97,7 +97,7 @@ public class HomePage2Activity extends AbsActivity {
 				firstResume = false;
 			}
 		} else {
-			if (adapter != null) {
+			if (adapter != null && adapter.getPromotionCount() > 0) {
 				requestHandler.sendEmptyMessage(401); //更新图片
 				currentPage = (currentPage + 1) % adapter.getPromotionCount(); //循环滚动
 			}
@@ -108,6 +108,12 @@ public class HomePage2Activity extends AbsActivity {
 	@Override
 	protected void onPostResume() {
 		super.onPostResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
 	}
 
 	/**
