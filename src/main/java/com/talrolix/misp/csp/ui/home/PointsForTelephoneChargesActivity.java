@@ -115,7 +115,7 @@ public class PointsForTelephoneChargesActivity extends AbsActivity {
 						null,
 						ContactsContract.CommonDataKinds.Phone.CONTACT_ID
 								+ " = ?", new String[] { contactId }, null);
-				while (phones.moveToNext()) {
+				if (phones.moveToNext()) {
 					num += phones
 							.getString(phones
 									.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
@@ -170,8 +170,10 @@ public class PointsForTelephoneChargesActivity extends AbsActivity {
 				.setOnClickListener(new DialogShowClickListener(this));
 
 		// 设置默认值
-		typeView.setText(configList.get(0).getName());
-		typeView.setTag(configList.get(0).getCode());
+		if (configList != null && configList.size() > 0) {
+			typeView.setText(configList.get(0).getName());
+			typeView.setTag(configList.get(0).getCode());
+		}
 	}
 
 	/**
@@ -207,7 +209,9 @@ public class PointsForTelephoneChargesActivity extends AbsActivity {
 			inputValid = false;
 		}
 
-		if (inputValid) {
+		if (typeView.getTag() == null) {
+			ToastUtil.showLong(this, "请选择充值类型");
+		} else if (inputValid) {
 			showConfirmDialog();
 		} else {
 			ToastUtil.showLong(this, "请您正确填写红色字体标记的内容");
