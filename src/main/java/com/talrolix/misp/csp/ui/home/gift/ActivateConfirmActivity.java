@@ -216,6 +216,14 @@ public class ActivateConfirmActivity extends AbsActivity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (countdownTimer != null) {
+			countdownTimer.cancel();
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * Changing the input type can move the cursor, so the selection is put back after the last
 	 * character in both branches.
