@@ -145,7 +145,7 @@ public class ActivatePolicyActivity extends AbsActivity {
 		if(null != areaView.getTag()){
 			areaCode =  areaView.getTag().toString();
 		}
-		if (TextUtils.isEmpty(activeCodeField.getText().toString())) {
+		if (TextUtils.isEmpty(activeCode)) {
 			activeCodeField.setTextColor(0xFFFE0000);
 			activeCodeField.setHintTextColor(0xFFFE0000);
 			isOK = false;
@@ -248,9 +248,11 @@ public class ActivatePolicyActivity extends AbsActivity {
 		if (null != msg.obj && msg.obj instanceof UserInfoResponseVO) {
 			userInfoResponse = (UserInfoResponseVO) msg.obj;
 			if ("200".equals(userInfoResponse.getCode())) {
-				realNameField.setText(userInfoResponse.getUserInfo()
-						.getRealName());
-				mobileField.setText(userInfoResponse.getUserInfo().getMobile());
+				if (userInfoResponse.getUserInfo() != null) {
+					realNameField.setText(userInfoResponse.getUserInfo()
+							.getRealName());
+					mobileField.setText(userInfoResponse.getUserInfo().getMobile());
+				}
 				if (userInfoResponse.getUserInfo() != null
 						&& userInfoResponse.getUserInfo().getCertiCode() != null) {
 					certiCodeField.setText(userInfoResponse.getUserInfo()
