@@ -169,8 +169,9 @@ public class NewProductDetailsActivity extends AbsActivity {
             String recommendUserIdValue = uri.getQueryParameter("recommendUserId");
             String recommendAgentIdValue = uri.getQueryParameter("recommendAgentId");
             Log.i(TAG,productIdValue+" : "+recommendUserIdValue+" : "+recommendAgentIdValue);
-            // Each query value must be a decimal long, because parseLong throws on anything else.
-            // Absent recommend IDs stay at -1.
+            // Parsing stops at the first query value that is not a decimal long.
+            // Absent or unparsed IDs stay at -1.
+            try {
             if (!TextUtils.isEmpty(productIdValue)) {
                 productId = Long.parseLong(productIdValue);
                 requestProductDetail();
@@ -180,6 +181,9 @@ public class NewProductDetailsActivity extends AbsActivity {
             }
             if (!TextUtils.isEmpty(recommendAgentIdValue)) {
                 recommendAgentId = Long.parseLong(recommendAgentIdValue);
+            }
+            } catch (NumberFormatException e) {
+                Log.w(TAG, "invalid id in link", e);
             }
         }
     }
