@@ -316,6 +316,9 @@ public class InsuranceActivity extends AbsActivity {
 
 	public void clickBeneficiary(View view) {
 		beneficiaryTab.setTextColor(0xff777d6f);
+		if (productDefine == null) {
+			return;
+		}
 		// The case where both are incomplete is tested first, so the message names both groups.
 		// Each later branch runs validation again.
 		if (!validateParamGroup(insurantParamGroup, 2)&&!validateParamGroup(holderParamGroup, 1)) {
@@ -337,6 +340,9 @@ public class InsuranceActivity extends AbsActivity {
 
 	public void clickPlan(View view) {
 		planTab.setTextColor(0xff777d6f);
+		if (productDefine == null) {
+			return;
+		}
 		if (!validateParamGroup(insurantParamGroup, 2)&&!validateParamGroup(holderParamGroup, 1)) {
 			ToastUtil.showLong(this, "请您先完善投保人、被保人信息");
 			applicantTab.setTextColor(0xfffe0000);
@@ -354,6 +360,9 @@ public class InsuranceActivity extends AbsActivity {
 
 	public void clickRecognizee(View view) {
 		recognizeeTab.setTextColor(0xff777d6f);
+		if (productDefine == null) {
+			return;
+		}
 		// The insured group depends on the holder group only.
 		if(!validateParamGroup(holderParamGroup, 1)) {
 			ToastUtil.showLong(this, "请您先完善投保人信息");
@@ -595,6 +604,7 @@ public class InsuranceActivity extends AbsActivity {
 				}
 			} else {
 				ToastUtil.showLong(this, productDefine.getShowMessage());
+				productDefine = null;
 			}
 		} else if (msg.obj != null && msg.obj instanceof CommonResponseVO) {
 			// This is the order revoke reply.
