@@ -180,7 +180,8 @@ public class InsuranceDetermineActivity extends AbsActivity {
 		ArrayList<String> clauses = new ArrayList<String>();
 		for (RowGroupVO group : orderDetail.getRowGroup())
 			for (RowVO row : group.getRows())
-				clauses.add(row.getRowName() + "：" + row.getRowValue());
+				if (row != null)
+					clauses.add(row.getRowName() + "：" + row.getRowValue());
 		startActivity(new Intent(this, InsuranceStatementActivity.class).putExtra("clauses", clauses));
 	}
 
