@@ -64,7 +64,8 @@ public class ParamFieldView extends BaseParamView {
 			InsuranceDetailsActivity.insureTag = param.getParamValue();
 		}
 		if ("Y".equals(param.getIsReadonly())) {
-			enableEditing();
+			editText.setClickable(false);
+			editText.setFocusable(false);
 		}
 		return itemLayout;
 	}
