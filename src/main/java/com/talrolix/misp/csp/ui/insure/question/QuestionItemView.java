@@ -351,7 +351,7 @@ public class QuestionItemView implements OnJpCheckedListener {
 				String tag = answerEditText.getTag().toString();
 				if ("MWD".equals(tag) && TextUtils.isEmpty(ans)) {
 					// 选择了“是”时，描述中的必填项不能为空
-					if (yesNoCheckBox.isChecked() != null && yesNoCheckBox.isChecked()) {
+					if (yesNoCheckBox != null && yesNoCheckBox.isChecked() != null && yesNoCheckBox.isChecked()) {
 						answerEditText.setTextColor(errorColor);// 请填写
 						answerEditText.setHintTextColor(errorColor);// 请填写
 						answerEditText.setHint("请填写");
