@@ -80,7 +80,7 @@ public class InfoRowBuilder {
 
             value = new TextView(context);
             value.setPadding(6, 0, 0, 0);
-            value.setTextSize(textSize);
+            value.setTextSize(valueTextSize);
             value.setTextColor(0xffd1530b);
             // 5 is Gravity.RIGHT.
             value.setGravity(5);
