@@ -78,7 +78,7 @@ public class SetNewPasword extends AbsActivity {
     public void clickPasswordVisibility(View v) {
         passwordVisible = !passwordVisible;
         if (passwordVisible) {
-            newPasswordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            newPasswordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD|InputType.TYPE_CLASS_TEXT);
             Editable eEditable = newPasswordInput.getText();
             Selection.setSelection(eEditable, eEditable.length());
             visibilityIcon.setImageResource(R.drawable.password_visible);
