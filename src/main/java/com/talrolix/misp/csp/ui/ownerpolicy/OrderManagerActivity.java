@@ -48,10 +48,13 @@ public class OrderManagerActivity extends AbsActivity {
 
     /**
      * With cached data, the list redraws without a request. With no cache, page 1 is requested.
-     * The adapter is updated only when orderState is still currentState, so a late reply for the
-     * other tab does not replace the visible list.
+     * Nothing is done unless orderState is still currentState, so a late reply for the other tab
+     * changes neither the visible list nor its empty text and load-more state.
      */
     private void loadByState(String orderState) {
+        if (orderState != null && !orderState.equals(currentState)) {
+            return;
+        }
         PagingController controller = controllers.get(orderState);
         // A state with no controller yet opens load-more. Otherwise load-more follows the
         // controller's isCallLoadMore.
