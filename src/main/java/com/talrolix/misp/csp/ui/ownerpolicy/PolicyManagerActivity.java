@@ -57,6 +57,7 @@ public class PolicyManagerActivity extends AbsActivity {
 	static String TAG = PolicyManagerActivity.class.getSimpleName();
 	private static int sourceIdFlag = 10000;
 	private boolean loading;
+	private String loadingState;
 	private FlowLine flowLine;
 
 	/**
@@ -67,6 +68,7 @@ public class PolicyManagerActivity extends AbsActivity {
 
 	void requestPolicyList(int pageNo, String state) {
 		loading = true;
+		loadingState = state;
 		if (pageNo == 1)
 			LoadingDialog.showCustomLayout(this, null);
 		String serviceName = state.equals(this.uninsuredState) ? "0088" : "0089";
@@ -123,21 +125,30 @@ public class PolicyManagerActivity extends AbsActivity {
 	 */
 
 	void fillPolicyList(PolicyListResponseVO requestVO) {
-		currentController = controllers.get(currentState);
-		currentController.setPageNumber(requestVO.getPageNo());
-		currentController.setTotalCount(requestVO.getTotalCount());
-		currentController.setPageNumber(requestVO.getPageNo());
-		currentController.putData(requestVO.getPolicyList());
-		List<PolicyListItemVO> data = currentController.getData();
-		if (data != null && data.size() <= 0) {
-			emptyView.setVisibility(View.VISIBLE);
-		} else {
-			emptyView.setVisibility(View.GONE);
+		PagingController controller = controllers.get(loadingState);
+		controller.setPageNumber(requestVO.getPageNo());
+		controller.setTotalCount(requestVO.getTotalCount());
+		controller.setPageNumber(requestVO.getPageNo());
+		controller.putData(requestVO.getPolicyList());
+		List<PolicyListItemVO> data = controller.getData();
+		if (loadingState.equals(currentState)) {
+			if (data != null && data.size() <= 0) {
+				emptyView.setVisibility(View.VISIBLE);
+			} else {
+				emptyView.setVisibility(View.GONE);
+			}
 		}
-		if (currentState.equals(insuredState)) {
-			insuredAdapter.setData(currentController.getData());
+		if (loadingState.equals(insuredState)) {
+			insuredAdapter.setData(controller.getData());
 		} else {
-			uninsuredAdapter.setData(currentController.getData());
+			uninsuredAdapter.setData(controller.getData());
+		}
+		currentController = controllers.get(currentState);
+		if (!loadingState.equals(currentState)) {
+			List<PolicyListItemVO> current = currentController.getData();
+			if (current == null || current.size() <= 0) {
+				requestPolicyList(1, currentState);
+			}
 		}
 	}
 
@@ -157,7 +168,7 @@ public class PolicyManagerActivity extends AbsActivity {
 		List<PolicyListItemVO> date = currentController.getData();
 		if (date != null && date.size() > 0) {
 			emptyView.setVisibility(View.GONE);
-		} else {
+		} else if (!loading) {
 			requestPolicyList(1, insuredState);
 		}
 		Logger.error(this, "date  " + date.size());
@@ -182,7 +193,7 @@ public class PolicyManagerActivity extends AbsActivity {
 		List<PolicyListItemVO> date = currentController.getData();
 		if (date != null && date.size() > 0) {
 			emptyView.setVisibility(View.GONE);
-		} else {
+		} else if (!loading) {
 			requestPolicyList(1, uninsuredState);
 		}
 		Logger.error(this, "date un  " + date.size());
