@@ -79,8 +79,8 @@ public class WealthManagerActivity extends AbsActivity {
 		// This tag is never read in the shown code; only omniTab's tag gates a request.
 		unitLinkTab.setTag(true);
 
-		// True means the omni list has not been requested yet; clickUninsured reads this and
-		// clears it.
+		// True means the omni list has not been requested yet or its last request failed;
+		// clickUninsured reads this and clears it.
 		omniTab.setTag(true);
 		omniTab.setText("万能险");
 		tabFlowLine = (FlowLine) this.findViewById(R.id.base_tabFlowLine);
@@ -132,8 +132,8 @@ public class WealthManagerActivity extends AbsActivity {
 	}
 
 	/**
-	 * The first visit sends the request and leaves the empty view to onServerMessage. Later visits
-	 * only re-check the cached list.
+	 * The first visit, and the first after a failed request, sends the request and leaves the
+	 * empty view to onServerMessage. Other visits only re-check the cached list.
 	 */
 	public void clickUninsured(View view) {
 		uninsuredList.setVisibility(View.VISIBLE);
@@ -193,6 +193,9 @@ public class WealthManagerActivity extends AbsActivity {
 			}
 		} else {
 			if (message.obj != null && message.obj instanceof MapResponseVO) {
+				// 允许再次请求万能险数据
+				omniTab.setTag(true);
+				ToastUtil.showLong(this, "查询失败,请稍后重试");
 			}
 		}
 	}
