@@ -112,8 +112,6 @@ public class AddBankActivity extends Activity {
 			CharSequence charSequence = tv.getText();
 			Logger.info(getClass(), "charSequence is " + charSequence);
 			if (charSequence == null || charSequence.toString().equals("")) {
-				bankAccountInput.setHintTextColor(Color.RED);
-				bankAccountInput.setTextColor(Color.RED);
 				formValid = false;
 				tv.setHintTextColor(Color.RED);
 				ToastUtil.showShort(getApplicationContext(),
@@ -201,8 +199,8 @@ public class AddBankActivity extends Activity {
 
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
 		setResult(201);
+		super.onBackPressed();
 	}
 
 	@Override
