@@ -108,7 +108,7 @@ public class ChangeResultActivity extends AbsActivity {
 			// The failure view hides the result rows and the sub-status text and shows "变更失败" with
 			// the fail icon.
 			container.setVisibility(View.GONE);
-			resultText.setVisibility(View.VISIBLE);
+			resultText.setVisibility(View.GONE);
 			
 			TextView errorMsg = (TextView) this.findViewById(R.id.fail_statustext);
 			errorMsg.setText("变更失败");
