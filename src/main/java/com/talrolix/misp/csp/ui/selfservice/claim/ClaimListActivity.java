@@ -62,6 +62,8 @@ public class ClaimListActivity extends AbsActivity {
 				if (response.getClaimDetailResponseVOs() != null && response.getClaimDetailResponseVOs().size() > 0) {
 					adapter = new ClaimListAdapter(this, response.getClaimDetailResponseVOs());
 					listView.setAdapter(adapter);
+					emptyView.setVisibility(View.GONE);
+					listView.setVisibility(View.VISIBLE);
 				} else {
 					emptyView.setVisibility(View.VISIBLE);
 					listView.setVisibility(View.GONE);
