@@ -71,6 +71,8 @@ public class CustomerDataUploadActivity extends AbsPhotoActivity {
     private Map<String, Long> fileSizes;
     private String fileType = "02";
     private int uploadCount = 0;
+    private int pendingUploads = 0;
+    private boolean uploadFailed = false;
     //图片保存路径
     String saveDirectory = "claim";
 
@@ -97,6 +99,10 @@ public class CustomerDataUploadActivity extends AbsPhotoActivity {
         }
         LoadingDialog
                 .showCustomLayout(this, "正在上传影像，可能需要一些时间，请稍候...");
+        fileIds.clear();
+        uploadCount = 0;
+        uploadFailed = false;
+        pendingUploads = savedPaths.size();
         // Each path is sent as a separate upload, and onServerMessage counts the replies one at a
         // time.
         for (String path : savedPaths) {
@@ -261,6 +267,7 @@ public class CustomerDataUploadActivity extends AbsPhotoActivity {
             }
         } else if (msg.obj != null && msg.obj instanceof BigFileUploadResponseVO) {
             BigFileUploadResponseVO uploadVO = (BigFileUploadResponseVO) msg.obj;
+            pendingUploads--;
             Logger.debug(getClass(), " fileUploadVO " + uploadVO.getFileLength());
             Logger.debug(getClass(), " filename " + uploadVO.getFileName());
             // A reply counts only when its code is "200" and the length the server received equals
@@ -285,7 +292,11 @@ public class CustomerDataUploadActivity extends AbsPhotoActivity {
                 // starts from zero.
                 uploadCount = 0;
                 fileIds.clear();
+                uploadFailed = true;
                 ToastUtil.showLong(this, uploadVO.getMessage());
+            }
+            if (uploadFailed && pendingUploads <= 0) {
+                LoadingDialog.dismiss();
             }
         }
     }
