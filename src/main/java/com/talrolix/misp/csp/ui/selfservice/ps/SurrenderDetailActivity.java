@@ -413,6 +413,12 @@ public class SurrenderDetailActivity extends AbsActivity{
 	}
 
 	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
+	}
+
+	@Override
 	public void onServerMessage(Message msg) {
 		
 		
