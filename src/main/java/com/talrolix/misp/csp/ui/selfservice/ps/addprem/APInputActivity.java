@@ -280,12 +280,12 @@ public class APInputActivity extends AbsActivity {
 	}
 
 	public void clickAccountType(View v) {
-		if (!accountTypePicker.isShowing())
+		if (accountTypePicker != null && !accountTypePicker.isShowing())
 			accountTypePicker.show();
 	}
 
 	public void clickBankName(View v) {
-		if (!bankPicker.isShowing()) {
+		if (bankPicker != null && !bankPicker.isShowing()) {
 			bankPicker.show();
 		}
 	}
