@@ -36,7 +36,7 @@ class AccountTypeSelectListener implements SelectItemListener {
 		}
 		// Same rule as showData: the area code row is shown only for bank "1003" with account type
 		// "6".
-		if("1003".equals(activity.bankNameText.getTag().toString()) && "6".equals(activity.accountTypeText.getTag().toString())){
+		if("1003".equals(String.valueOf(activity.bankNameText.getTag())) && "6".equals(activity.accountTypeText.getTag().toString())){
 			activity.bankAreaLayout.setVisibility(View.VISIBLE);
 		} else{
 			activity.bankAreaLayout.setVisibility(View.GONE);
