@@ -115,12 +115,12 @@ public class NoticeAddressChangeActivity extends AbsActivity {
 	public void clickUpload(View v){
 		Logger.error(NoticeAddressChangeActivity.class, "sendType:"+sendType);
 		// Proceeds only when a type was chosen and it differs from the old one. No selection also
-		// shows the same-type toast. response must already be loaded, since getOldSendType() is
-		// dereferenced.
-		if(sendType!=null&&!response.getOldSendType().equals(sendType)){
-			// The email check runs for either target type, and only null blocks it. An empty
+		// shows the same-type toast. response must already be loaded, since it is dereferenced; a
+		// null old send type counts as different.
+		if(sendType!=null&&!sendType.equals(response.getOldSendType())){
+			// The email check runs only when changing to electronic, and only null blocks it. An empty
 			// string passes.
-			if(response.getAppEmail()==null){
+			if("2".equals(sendType)&&response.getAppEmail()==null){
 					
 				DialogHelper.showSingleButtonDialog(this, "由于您没有填写电子邮箱，所以无法变更为电子。请申请客户基本资料变更填加电子邮箱地址。",  new AddressChangeClickListener(this));
 			}else {
@@ -198,7 +198,7 @@ public class NoticeAddressChangeActivity extends AbsActivity {
 			}
         }else{
         	resultLayout.setVisibility(View.GONE);
-        	ToastUtil.showLong(this, response.getShowMessage());
+        	ToastUtil.showLong(this, "请求失败，请稍后重试！");
         }
 	}
 
