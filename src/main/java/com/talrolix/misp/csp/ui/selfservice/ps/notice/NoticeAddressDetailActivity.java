@@ -211,6 +211,12 @@ public class NoticeAddressDetailActivity extends AbsActivity{
 	}
 
 	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
+	}
+
+	@Override
 	public void onServerMessage(Message msg) {
 		LoadingDialog.dismiss();
 		if(msg.obj!=null&&msg.obj instanceof MapResponseVO){
