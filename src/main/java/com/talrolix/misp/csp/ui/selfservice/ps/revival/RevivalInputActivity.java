@@ -220,7 +220,9 @@ public class RevivalInputActivity extends AbsActivity {
             }
         }
         insuranceNamesView.setText(strBuffer);
-        accountNameView.setText(responseVO.getAccountInfo().getAccountName());
+        if (responseVO.getAccountInfo() != null) {
+            accountNameView.setText(responseVO.getAccountInfo().getAccountName());
+        }
         if (responseVO.getCauses() != null && responseVO.getCauses().size() > 0) {
             causeItems = new ArrayList<SelectItemVO>();
             for (PsCause cause : responseVO.getCauses()) {
@@ -276,19 +278,19 @@ public class RevivalInputActivity extends AbsActivity {
 
     public void clickAccountType(View view) {
         // The isShowing guard keeps repeated taps from stacking the picker.
-        if (!accountTypePicker.isShowing()) {
+        if (accountTypePicker != null && !accountTypePicker.isShowing()) {
             accountTypePicker.show();
         }
     }
 
     public void clickBankName(View view) {
-        if (!bankPicker.isShowing()) {
+        if (bankPicker != null && !bankPicker.isShowing()) {
             bankPicker.show();
         }
     }
 
     public void clickCause(View view) {
-        if (!causePicker.isShowing()) {
+        if (causePicker != null && !causePicker.isShowing()) {
             causePicker.show();
         }
     }
@@ -319,8 +321,8 @@ public class RevivalInputActivity extends AbsActivity {
             ToastUtil.showLong(this, "请选择账户类型");     
         }else if (causeView.getTag() == null) {
             ToastUtil.showLong(this, "请选择未按时交费原因");
-        } else if (accountNumberEdit.getText().toString() == null
-                || "".equals(accountNumberEdit.getText().toString())) {
+        } else if (TextUtils.isEmpty(accountNumberEdit.getText().toString())
+                && TextUtils.isEmpty(rawAccount)) {
             ToastUtil.showLong(this, "请输入银行账号");
         } else if (areaCodeLayout.getVisibility() == View.VISIBLE && TextUtils.isEmpty(areaCodeEdit.getText().toString())) {
             ToastUtil.showLong(this, "请输入银行区域码");
@@ -377,11 +379,12 @@ public class RevivalInputActivity extends AbsActivity {
             }
         }
 
-        responseVO.getAccountInfo().setBankCityCode(bankCityView.getTag().toString());
+        String bankCityCode = bankCityView.getTag() == null ? null : bankCityView.getTag().toString();
+        responseVO.getAccountInfo().setBankCityCode(bankCityCode);
         caseId = causeView.getTag().toString();
         Logger.info("----------------", bankNameView.getTag().toString() + "---"
                         + accountTypeView.getTag().toString()
-                        + "---" + bankCityView.getTag().toString() + "---" + caseId + "---");
+                        + "---" + bankCityCode + "---" + caseId + "---");
         Intent intent = new Intent();
         intent.putExtra("responseVO", responseVO);
         intent.putExtra("caseId", caseId);
