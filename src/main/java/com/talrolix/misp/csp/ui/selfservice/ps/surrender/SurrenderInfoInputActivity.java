@@ -135,7 +135,7 @@ public class SurrenderInfoInputActivity extends AbsActivity {
 	 * causePicker exists only after a "200" reply that carried account info has been handled.
 	 */
 	public void clickCause(View source) {
-		if (!causePicker.isShowing()) {
+		if (causePicker != null && !causePicker.isShowing()) {
 			causePicker.show();
 		}
 
