@@ -248,6 +248,13 @@ public class AccidentInfoActivity extends AbsActivity {
             flag = false;
         }
 
+        if(reportAddressText.getTag() == null) {
+
+            reportAddressText.setTextColor(Color.parseColor("#FE0000"));
+
+            flag = false;
+        }
+
         if(!TextUtils.isEmpty(hospitalEdit.getText().toString())) {
 
         }else if(statusText.getTag()!=null && !statusText.getTag().toString().equals("1")){
