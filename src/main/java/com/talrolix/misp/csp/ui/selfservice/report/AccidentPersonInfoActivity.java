@@ -177,6 +177,8 @@ public class AccidentPersonInfoActivity extends AbsActivity {
         if (!TextUtils.isEmpty(customerVO.getCertiCode())) {
 
             certiCodeEdit.setText(customerVO.getCertiCode());
+        }
+        if (TextUtils2.isIdCardNo(customerVO.getCertiCode())) {
             String year = customerVO.getCertiCode().substring(6, 10);
             String month = customerVO.getCertiCode().substring(10, 12);
             String day = customerVO.getCertiCode().substring(12, 14);
