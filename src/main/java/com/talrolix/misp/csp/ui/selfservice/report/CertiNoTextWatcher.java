@@ -35,11 +35,11 @@ class CertiNoTextWatcher implements TextWatcher {
 					&& TextUtils2.isIdCardNo(certiStr)) {
 				// Chars 6-13 give the date, so if they read 19900115 the birth field shows
 				// "1990-01-15".
-				activity. year = activity.certiCodeEdit.getText().toString()
+				activity. year = certiStr
 						.substring(6, 10);
-				activity. month = activity.certiCodeEdit.getText().toString()
+				activity. month = certiStr
 						.substring(10, 12);
-				activity. day = activity.certiCodeEdit.getText().toString()
+				activity. day = certiStr
 						.substring(12, 14);
 				activity.birthdayText.setText(activity. year + "-" + activity.month
 						+ "-" + activity.day);
