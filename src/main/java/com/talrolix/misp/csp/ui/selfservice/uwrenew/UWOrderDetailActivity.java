@@ -27,7 +27,7 @@ import com.talrolix.misp.csp.widget.CommonTitleBar;
 public class UWOrderDetailActivity extends AbsActivity {
 
 	/**
-	 * Set from the server reply. It stays null until a reply arrives, and the pay listener does
+	 * Set from a successful server reply. It stays null until such a reply arrives, and the pay listener does
 	 * nothing while it is null.
 	 */
 	UWRenewDuePayDetailResponseVO renewDetail;
@@ -152,14 +152,15 @@ public class UWOrderDetailActivity extends AbsActivity {
 		Object datas = msg.obj;
 		if (datas == null) return;
 		if(msg.obj instanceof UWRenewDuePayDetailResponseVO) {
-			renewDetail = ((UWRenewDuePayDetailResponseVO) msg.obj) ;
+			UWRenewDuePayDetailResponseVO reply = ((UWRenewDuePayDetailResponseVO) msg.obj) ;
 			// Only code "200" fills the page. Any other code shows the server's message and leaves
 			// the detail hidden.
-			if ("200".equals(renewDetail.getCode())) {
+			if ("200".equals(reply.getCode())) {
+				renewDetail = reply;
 				fillDetail(renewDetail);
 				detailLayout.setVisibility(View.VISIBLE);
 			}else {
-				ToastUtil.showLong(UWOrderDetailActivity.this, renewDetail.getShowMessage());
+				ToastUtil.showLong(UWOrderDetailActivity.this, reply.getShowMessage());
 			}
 		}
 	}
