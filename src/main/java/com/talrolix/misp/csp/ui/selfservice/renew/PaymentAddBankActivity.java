@@ -115,9 +115,6 @@ public class PaymentAddBankActivity extends Activity {
 			CharSequence charSequence = entry.getText();
 			Logger.info(getClass(), "charSequence is " + charSequence);
 			if (charSequence == null || charSequence.length() == 0) {
-				// Any empty field also turns the account number red, not only the number itself.
-				accountNumberEdit.setHintTextColor(Color.RED);
-				accountNumberEdit.setTextColor(Color.RED);
 				valid = false;
 				entry.setHintTextColor(Color.RED);
 				// One toast per empty field, so several blanks give several toasts.
