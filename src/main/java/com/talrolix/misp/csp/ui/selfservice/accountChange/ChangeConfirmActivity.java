@@ -277,6 +277,12 @@ public class ChangeConfirmActivity extends AbsActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		countdownTimer.cancel();
+		super.onDestroy();
+	}
+
+	@Override
 	public void onServerMessage(Message msg) {
 		// Dismissed for every reply, before its type or code is checked.
 		LoadingDialog.dismiss();

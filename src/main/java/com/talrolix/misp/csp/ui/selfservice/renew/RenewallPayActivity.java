@@ -294,6 +294,12 @@ public class RenewallPayActivity extends AbsActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
+	}
+
+	@Override
 	public void onServerMessage(Message msg) {
 		// Every reply dismisses the loading dialog first.
 		LoadingDialog.dismiss();
