@@ -66,7 +66,8 @@ public class RenewDuePayAdapter extends BaseAdapter{
 		holder.riskNameView.setText(items.get(position).getMainRiskName());
 		holder.dueDateView.setText("应交日期:"+items.get(position).getDueDate());
 		
-		// The premium text is set only when the item has a premium value.
+		// Cleared first; the premium text is set only when the item has a premium value.
+		holder.premiumView.setText("");
 		if(items.get(position).getDuePayPrem() != null && !"".equals(items.get(position).getDuePayPrem())){
 			holder.premiumView.setText("￥"+NumberUtils.formatDecimal(items.get(position).getDuePayPrem().doubleValue(), 2));
 		}
