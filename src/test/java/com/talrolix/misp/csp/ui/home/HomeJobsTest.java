@@ -49,6 +49,17 @@ public class HomeJobsTest extends HomeTestSupport {
 		assertTrue(opened.toString(), opened.contains(LoginActivity.class.getName()));
 	}
 
+	/** With no promotions at all, coming back to the home page still works. */
+	@Test
+	public void homeResumesWithNoPromotions() throws Exception {
+		loginSeedUser();
+		Store.current().list("promotions").clear();
+		final org.robolectric.android.controller.ActivityController<HomePage2Activity> home = startController(HomePage2Activity.class, null);
+		waitUntil(() -> home.get().adapter != null);
+		home.pause().resume();
+		assertEquals(0, home.get().adapter.getPromotionCount());
+	}
+
 	@Test
 	public void flashSaleOffersAdditionalPremiumToPolicyHolder() throws Exception {
 		loginSeedUser();

@@ -62,6 +62,18 @@ public class InsureRulesTest extends BackendTestSupport {
 		assertNull(shadowOf(a).getNextStartedActivity());
 	}
 
+	/** A product with no definition is refused; its tabs and 下一步 then do nothing. */
+	@Test
+	public void refusedProductLeavesTheEntryIdle() throws Exception {
+		InsuranceActivity a = start(InsuranceActivity.class, new Intent().putExtra("product_define_vo", 999L));
+		waitUntil(() -> "该产品暂不能投保".equals(toast()));
+		a.clickPlan(null);
+		a.clickRecognizee(null);
+		a.clickBeneficiary(null);
+		a.nextStep(null);
+		assertNull(shadowOf(a).getNextStartedActivity());
+	}
+
 	/** A group returned without a new premium calculation (the beneficiaries never price) keeps the discounted total. */
 	@Test
 	public void discountStaysAfterAGroupEditedWithoutPricing() throws Exception {

@@ -181,6 +181,19 @@ public class PolicyServiceJobsTest extends SelfServiceTestSupport {
 		assertEquals("2", Store.current().find("policies", "policyCode", "P880000000002").get("sendType")); // ticked to change along
 	}
 
+	/** A policy on e-mail delivery goes back to paper though the user has no e-mail on file. */
+	@Test
+	public void noticeModeBackToPaperWithoutEmail() throws Exception {
+		Store.current().find("policies", "policyCode", POLICY).put("sendType", "2");
+		Store.current().find("users", "userId", 1).remove("email");
+		final NoticeAddressChangeActivity a = start(NoticeAddressChangeActivity.class, new Intent().putExtra("policyCode", POLICY)
+				.putExtra("serviceId", openService("577")).putExtra("telephone", "13800000001").putExtra("from", "NoticeAddressChange"));
+		waitUntil(() -> text(a, R.id.txt_policycode).length() > 0);
+		((RadioButton) a.findViewById(R.id.paper_radio)).setChecked(true);
+		a.clickUpload(null);
+		assertEquals(NoticeAddressDetailActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+	}
+
 	static void pick(int index) {
 		shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).performItemClick(index);
 	}
@@ -217,6 +230,18 @@ public class PolicyServiceJobsTest extends SelfServiceTestSupport {
 		assertEquals("Y", photos.getStringExtra("isChangeAccout"));
 		assertEquals("12", photos.getStringExtra("caseId"));
 		assertEquals(2, ((java.util.List<?>) photos.getSerializableExtra("answerList")).size());
+	}
+
+	/** Revival with the account field left empty keeps the stored account. */
+	@Test
+	public void revivalKeepsTheStoredAccount() throws Exception {
+		final RevivalInputActivity a = start(RevivalInputActivity.class, new Intent().putExtra("policyCode", POLICY)
+				.putExtra("serviceId", openService("2")).putExtra("telephone", "13800000001").putExtra("from", "RevivalList"));
+		waitUntil(() -> text(a, R.id.policy_number).length() > 0);
+		a.clickCause(null);
+		pick(1);
+		a.clickOK(null);
+		assertEquals(RevivalQuestionActivity.class.getName(), nextStarted(a).getComponent().getClassName());
 	}
 
 	/** Job 4: universal-life policies (0133), a pick (0114); the amount rules (0116): on to the photos. */

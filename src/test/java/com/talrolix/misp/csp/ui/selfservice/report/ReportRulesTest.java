@@ -36,8 +36,9 @@ public class ReportRulesTest extends SelfServiceTestSupport {
 		clickText(a, "下一步");
 		assertEquals(Color.parseColor("#FE0000"), id.getCurrentTextColor());
 		assertNull(toast());
-		id.setText("310101199002020028"); // fills birthday and gender from the number
+		id.setText(" 310101199002020028"); // fills birthday and gender from the number, a leading space left out
 		assertEquals("1990-02-02", text(a, R.id.birthday));
+		id.setText("310101199002020028");
 		clickText(a, "下一步");
 		waitUntil(() -> toast() != null);
 		assertTrue(toast().startsWith("很抱歉，根据您提供的信息，没有找到相应保单"));
@@ -55,6 +56,26 @@ public class ReportRulesTest extends SelfServiceTestSupport {
 		ShadowDialog.getLatestDialog().dismiss();
 		clickText(a, "下一步");
 		assertEquals("事故发生日期不能大于当前时间", toast());
+		assertNull(shadowOf(a).peekNextStartedActivity());
+	}
+
+	/** Every row filled but 交单地点: 下一步 turns that row red and stays. */
+	@Test
+	public void asksForTheDropOffPlace() throws Exception {
+		AccidentInfoActivity a = start(AccidentInfoActivity.class, new Intent().putExtra("isSelf", true).putExtra("accidentPeopleVO", new AccidentPeopleVO()));
+		clickText(a, "出险日期");
+		((DatePicker) dialogView(R.id.datePicker)).updateDate(2016, 9, 5);
+		ShadowDialog.getLatestDialog().dismiss();
+		clickText(a, "出险性质");
+		clickRow((ListView) dialogView(R.id.listView), 0);
+		clickText(a, "出险状态");
+		clickRow((ListView) dialogView(R.id.listView), 3);
+		((EditText) a.findViewById(R.id.et_hospital_addr)).setText("市第二医院");
+		((EditText) a.findViewById(R.id.et_accident_description)).setText("骑车摔伤左手");
+		clickText(a, "出险地点");
+		shadowOf(a).receiveResult(nextStarted(a), 101, AccidentReportJobTest.place("江苏省 南京市", "320100"));
+		clickText(a, "下一步");
+		assertEquals(Color.parseColor("#FE0000"), ((TextView) a.findViewById(R.id.et_report_addr)).getCurrentTextColor());
 		assertNull(shadowOf(a).peekNextStartedActivity());
 	}
 
