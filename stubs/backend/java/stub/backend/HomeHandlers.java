@@ -1,5 +1,5 @@
 /*
- * Stand-in for the insurance company's server (not rebuilt): the service codes of home page, products, gift policies and points top-up (issue 11).
+ * Stand-in for the insurance company's server (not rebuilt): the service codes of home page, products, gift policies and points top-up.
  */
 package stub.backend;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the insurance company's server (not rebuilt): the service codes of buying a policy: risk test, notice, application, questionnaire, confirmation, payment (issue 12).
+ * Stand-in for the insurance company's server (not rebuilt): the service codes of buying a policy: risk test, notice, application, questionnaire, confirmation, payment.
  * Seed keys: insureProducts (product definition, unit premium, discount rate, benefits, notice page),
  * riskQuestions/riskLevels, healthQuestions. Orders go to the shared "orders" list in the states
  * the app's order list reads: "01" to submit (health answers or identity photos still due), "02"

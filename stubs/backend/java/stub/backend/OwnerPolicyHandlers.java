@@ -1,5 +1,5 @@
 /*
- * Stand-in for the insurance company's server (not rebuilt): the service codes of my policies: overview, orders, favourites, profit, wealth, policies, identity questions, messages, other policies, points, recommendations (issue 14).
+ * Stand-in for the insurance company's server (not rebuilt): the service codes of my policies: overview, orders, favourites, profit, wealth, policies, identity questions, messages, other policies, points, recommendations.
  */
 package stub.backend;
 

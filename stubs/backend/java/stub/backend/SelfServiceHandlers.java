@@ -1,5 +1,5 @@
 /*
- * Stand-in for the insurance company's server (not rebuilt): the service codes of self-service: bank-account change, claims, notice letters, accident report, report records, renewal payment (issue 15).
+ * Stand-in for the insurance company's server (not rebuilt): the service codes of self-service: bank-account change, claims, notice letters, accident report, report records, renewal payment.
  */
 package stub.backend;
 
@@ -93,14 +93,14 @@ public class SelfServiceHandlers {
 				Map<String, Object> vo = Call.ok();
 				vo.put("telephone", user.get("userName"));
 				vo.put("policyCodeList", codes);
-				vo.put("serverCode", "0115"); // PayResultAcitvity tells its answers apart by serverCode (issue 16)
+				vo.put("serverCode", "0115"); // PayResultAcitvity tells its answers apart by serverCode
 				return vo;
 			}
 		});
 		addOnce("0116", "com.talrolix.misp.csp.ps.vo.PsDataResponseVO", new Handler() {
 			public Map<String, Object> handle(Call c) throws Call.Fail {
 				if (!"200".equals(c.str("serviceId")))
-					return PolicyServiceHandlers.serviceData(c); // the other policy services (issue 16)
+					return PolicyServiceHandlers.serviceData(c); // the other policy services
 				Map<String, Object> user = c.requireUser();
 				List<Map<String, Object>> accounts = new ArrayList<Map<String, Object>>();
 				List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
@@ -134,7 +134,7 @@ public class SelfServiceHandlers {
 			@SuppressWarnings("unchecked")
 			public Map<String, Object> handle(Call c) throws Call.Fail {
 				if (!"200".equals(c.str("serviceId")))
-					return PolicyServiceHandlers.submit(c); // the other policy services (issue 16)
+					return PolicyServiceHandlers.submit(c); // the other policy services
 				Map<String, Object> user = c.requireUser();
 				Map<String, Object> acc = (Map<String, Object>) c.param.get("accountInfo");
 				List<Object> codes = listParam(c, "policyCodeList");

@@ -25,7 +25,7 @@ import com.talrolix.misp.csp.R;
 
 import stub.backend.Store;
 
-/** Jobs of the home shell (issue 10): the tabs, databases, auto-login, version check, hotline and exit. */
+/** Jobs of the home shell: the tabs, databases, auto-login, version check, hotline and exit. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = { RealTabs.Host.class, RealTabs.Spec.class, RealTabs.Group.class, RealTabs.Tabs.class, RealTabs.NoSandbox.class })
 public class HomeShellTest extends BackendTestSupport {

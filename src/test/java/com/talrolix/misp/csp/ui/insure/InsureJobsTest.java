@@ -36,7 +36,7 @@ import com.talrolix.misp.csp.ui.selfservice.renew.RenewallPayActivity;
 
 import stub.backend.Store;
 
-/** The jobs of buying a policy (issue 12), each from its start on the backend stand-in. */
+/** The jobs of buying a policy, each from its start on the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class InsureJobsTest extends BackendTestSupport {
 

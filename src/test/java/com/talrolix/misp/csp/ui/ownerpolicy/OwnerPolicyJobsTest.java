@@ -18,7 +18,7 @@ import com.talrolix.misp.csp.R;
 import com.talrolix.misp.csp.ui.home.product.NewProductDetailsActivity;
 import com.talrolix.misp.csp.ui.insure.InsuranceDetermineActivity;
 
-/** The "my policies" jobs (issue 14), each started as the app starts it, on the backend stand-in. */
+/** The "my policies" jobs, each started as the app starts it, on the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OwnerPolicyJobsTest extends OwnerPolicyTestSupport {
 

@@ -39,7 +39,7 @@ import com.talrolix.misp.csp.ui.selfservice.ps.surrender.SurrenderInfoInputActiv
 
 import stub.backend.Store;
 
-/** Jobs of the policy services (issue 16), on the backend stand-in. */
+/** Jobs of the policy services, on the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PolicyServiceJobsTest extends SelfServiceTestSupport {
 

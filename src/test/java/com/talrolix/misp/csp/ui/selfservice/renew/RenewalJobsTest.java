@@ -25,7 +25,7 @@ import com.talrolix.misp.csp.ui.selfservice.renew.bill.RenewalBillDetailActivity
 
 import stub.backend.Store;
 
-/** Jobs of renewal payment, order payment and statements (issue 16), on the backend stand-in. */
+/** Jobs of renewal payment, order payment and statements, on the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RenewalJobsTest extends SelfServiceTestSupport {
 
