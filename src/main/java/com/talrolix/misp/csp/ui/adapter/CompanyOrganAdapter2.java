@@ -49,7 +49,7 @@ public class CompanyOrganAdapter2 extends BaseAdapter {
 		if (convertView == null) {
 			holder = new CompanyOrganHolder(this);
 			convertView = LayoutInflater.from(context).inflate(
-					2130903150, null);
+					R.layout.company_organ_item, null);
 			holder.nameText = (TextView) convertView.findViewById(R.id.company_organ_name);
 			convertView.setTag(holder);
 		} else {

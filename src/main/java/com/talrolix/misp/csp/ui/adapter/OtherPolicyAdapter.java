@@ -58,7 +58,7 @@ public class OtherPolicyAdapter extends BaseAdapter{
 		if(convertView == null){
 			holder = new OtherPolicyHolder(this);
 			convertView = LayoutInflater.from(context).inflate(
-					2130903153, null);
+					R.layout.other_policy_item, null);
 			holder.nameText = (TextView) convertView.findViewById(R.id.policy_list_item_code);
 			holder.stateText = (TextView) convertView.findViewById(R.id.policy_list_item_state);
 			holder.productText = (TextView) convertView.findViewById(R.id.policy_list_item_product);
@@ -81,10 +81,10 @@ public class OtherPolicyAdapter extends BaseAdapter{
 		// Both branches set the icon so a recycled row never keeps the previous row's selection
 		// image.
 		if (policies.get(position).isSelected()) {
-			holder.selectIcon.setImageResource(2130837828);
+			holder.selectIcon.setImageResource(R.drawable.select_yes);
 			policies.get(position).setSelected(true);
 		} else {
-			holder.selectIcon.setImageResource(2130837829);
+			holder.selectIcon.setImageResource(R.drawable.select_no);
 			policies.get(position).setSelected(false);
 		}
 		

@@ -55,7 +55,7 @@ public class PointAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new PointHolder(this);
 			convertView = LayoutInflater.from(context).inflate(
-					2130903166, null);
+					R.layout.point_item, null);
 			holder.pointsText = (TextView) convertView
 					.findViewById(R.id.point_item_value);
 			holder.timeText = (TextView) convertView

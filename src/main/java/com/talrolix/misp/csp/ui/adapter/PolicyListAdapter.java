@@ -58,7 +58,7 @@ public class PolicyListAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new PolicyListHolder(this);
 			convertView = LayoutInflater.from(context).inflate(
-					2130903164, null);
+					R.layout.policy_list_item, null);
 			holder.stateText = (TextView) convertView.findViewById(R.id.policy_list_item_state);
 			holder.productText = (TextView) convertView.findViewById(R.id.policy_list_item_product);
 			holder.codeText = (TextView) convertView.findViewById(R.id.policy_list_item_code);

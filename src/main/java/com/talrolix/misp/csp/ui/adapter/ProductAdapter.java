@@ -69,7 +69,7 @@ public class ProductAdapter extends BaseAdapter {
 		ProductHolder holder;
 		if (convertView == null) {
 			holder = new ProductHolder(this);
-			convertView = LayoutInflater.from(context).inflate(2130903170, null);
+			convertView = LayoutInflater.from(context).inflate(R.layout.product_list_item, null);
 			holder.nameText = (TextView) convertView.findViewById(R.id.old_money);
 			holder.oldPremText = (TextView) convertView.findViewById(R.id.new_money);
 			holder.sloganText = (TextView) convertView.findViewById(R.id.product_name);
@@ -106,7 +106,7 @@ public class ProductAdapter extends BaseAdapter {
 			holder.imageView.setImageBitmap(imageCache.get(picId));
 		} else {
 			// 默认图
-			holder.imageView.setImageResource(2130837786);
+			holder.imageView.setImageResource(R.drawable.product_default_pic);
 
 			// 网络加载
 			if (imageCache.ensureEntry(picId)) {

@@ -59,7 +59,7 @@ public class RenewBankAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 
 		if (convertView == null) {
-			convertView = LayoutInflater.from(context).inflate(2130903062, null);
+			convertView = LayoutInflater.from(context).inflate(R.layout.renew_bank_item, null);
 			RenewBankHolder holder = new RenewBankHolder(this);
 			holder.bankIcon = (ImageView) convertView.findViewById(R.id.bank_icon);
 			holder.selectIcon = (ImageView) convertView.findViewById(R.id.bank_select_icon);
@@ -84,28 +84,28 @@ public class RenewBankAdapter extends BaseAdapter {
 		switch (Integer.valueOf(bankItem.getCoreBankCode())) {
 
 		case 1002:
-			holder.bankIcon.setImageResource(2130837541);
+			holder.bankIcon.setImageResource(R.drawable.renew_bank_icon_1002);
 			break;
 		case 1003:
-			holder.bankIcon.setImageResource(2130837518);
+			holder.bankIcon.setImageResource(R.drawable.renew_bank_icon_1003);
 			break;
 		case 1004:
-			holder.bankIcon.setImageResource(2130837526);
+			holder.bankIcon.setImageResource(R.drawable.renew_bank_icon_1004);
 			break;
 		case 1005:
-			holder.bankIcon.setImageResource(2130837529);
+			holder.bankIcon.setImageResource(R.drawable.renew_bank_icon_1005);
 			break;
 		case 1009:
-			holder.bankIcon.setImageResource(2130837525);
+			holder.bankIcon.setImageResource(R.drawable.renew_bank_icon_1009);
 			break;
 		case 1014:
-			holder.bankIcon.setImageResource(2130837527);
+			holder.bankIcon.setImageResource(R.drawable.renew_bank_icon_1014);
 			break;
 		case 1015:
-			holder.bankIcon.setImageResource(2130837533);
+			holder.bankIcon.setImageResource(R.drawable.renew_bank_icon_1015);
 			break;
 		case 2001:
-			holder.bankIcon.setImageResource(2130837555);
+			holder.bankIcon.setImageResource(R.drawable.renew_bank_icon_2001);
 			break;
 		default:
 			holder.bankIcon.setImageDrawable(null);

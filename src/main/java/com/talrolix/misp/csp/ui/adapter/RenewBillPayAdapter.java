@@ -45,7 +45,7 @@ public class RenewBillPayAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new RenewBillPayHolder(this);
 			// Inflates the same layout as PolicyListAdapter and binds the same row ids.
-			convertView = LayoutInflater.from(context).inflate(2130903164, null);
+			convertView = LayoutInflater.from(context).inflate(R.layout.policy_list_item, null);
 			holder.codeText = (TextView) convertView.findViewById(R.id.policy_list_item_code);
 			holder.statusText = (TextView) convertView.findViewById(R.id.policy_list_item_state);
 			holder.riskText = (TextView) convertView.findViewById(R.id.policy_list_item_product);

@@ -59,7 +59,7 @@ public class UserAdapter extends BaseAdapter{
 		if(convertView == null){
 			holder = new UserHolder(this);
 			convertView = LayoutInflater.from(context).inflate(
-					2130903190, null);
+					R.layout.recommended_user_item, null);
 			holder.nameText = (TextView) convertView.findViewById(R.id.user_real_name);
 			holder.dateText = (TextView) convertView.findViewById(R.id.real_name_create_time);
 			holder.userNameText = (TextView) convertView.findViewById(R.id.user_name);

@@ -1,6 +1,7 @@
 package com.talrolix.misp.csp.ui.home;
 
 import android.widget.TabHost;
+import com.talrolix.misp.csp.R;
 
 class HomeTabChangeListener implements TabHost.OnTabChangeListener {
 
@@ -19,33 +20,33 @@ class HomeTabChangeListener implements TabHost.OnTabChangeListener {
 	// Only this branch checks the other tabs for null; the remaining branches expect all four tabs
 	// to exist.
 	if (tabId.equals(HomeActivity.homePageTag)) {
-	    activity.homeTab.setBackgroundResource(2130837672);
+	    activity.homeTab.setBackgroundResource(R.drawable.home_tab_home_selected);
 	    if (activity.collectionTab != null) {
-		activity.collectionTab.setBackgroundResource(2130837881);
+		activity.collectionTab.setBackgroundResource(R.drawable.home_tab_collect_normal);
 	    }
 	    if (activity.policyTab != null) {
-		activity.policyTab.setBackgroundResource(2130837675);
+		activity.policyTab.setBackgroundResource(R.drawable.home_tab_clause_normal);
 	    }
 	    if (activity.moreLabelTab != null) {
-		activity.moreLabelTab.setBackgroundResource(2130837668);
+		activity.moreLabelTab.setBackgroundResource(R.drawable.home_tab_more_normal);
 	    }
 
 	} else if (tabId.equals(HomeActivity.collectionPageTag)) {
-	    activity.collectionTab.setBackgroundResource(2130837880);
-	    activity.homeTab.setBackgroundResource(2130837673);
-	    activity.policyTab.setBackgroundResource(2130837675);
-	    activity.moreLabelTab.setBackgroundResource(2130837668);
+	    activity.collectionTab.setBackgroundResource(R.drawable.home_tab_collect_selected);
+	    activity.homeTab.setBackgroundResource(R.drawable.home_tab_home_normal);
+	    activity.policyTab.setBackgroundResource(R.drawable.home_tab_clause_normal);
+	    activity.moreLabelTab.setBackgroundResource(R.drawable.home_tab_more_normal);
 
 	} else if (tabId.equals(HomeActivity.policyPageTag)) {
-	    activity.policyTab.setBackgroundResource(2130837674);
-	    activity.collectionTab.setBackgroundResource(2130837881);
-	    activity.homeTab.setBackgroundResource(2130837673);
-	    activity.moreLabelTab.setBackgroundResource(2130837668);
+	    activity.policyTab.setBackgroundResource(R.drawable.home_tab_clause_selected);
+	    activity.collectionTab.setBackgroundResource(R.drawable.home_tab_collect_normal);
+	    activity.homeTab.setBackgroundResource(R.drawable.home_tab_home_normal);
+	    activity.moreLabelTab.setBackgroundResource(R.drawable.home_tab_more_normal);
 	} else if (tabId.equals(HomeActivity.moreLabelPageTag)) {
-	    activity.moreLabelTab.setBackgroundResource(2130837667);
-	    activity.policyTab.setBackgroundResource(2130837675);
-	    activity.collectionTab.setBackgroundResource(2130837881);
-	    activity.homeTab.setBackgroundResource(2130837673);
+	    activity.moreLabelTab.setBackgroundResource(R.drawable.home_tab_more_selected);
+	    activity.policyTab.setBackgroundResource(R.drawable.home_tab_clause_normal);
+	    activity.collectionTab.setBackgroundResource(R.drawable.home_tab_collect_normal);
+	    activity.homeTab.setBackgroundResource(R.drawable.home_tab_home_normal);
 	}
     }
 

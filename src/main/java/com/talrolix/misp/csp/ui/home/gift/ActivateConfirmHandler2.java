@@ -6,6 +6,7 @@ import android.os.Message;
 import com.talrolix.android.util2.ToastUtil;
 import com.talrolix.misp.csp.util.ProgressDialogHelper;
 import com.talrolix.misp.pub.vo.CommonResponseVO;
+import com.talrolix.misp.csp.R;
 
 /**
  * Handles both verify-code responses (obj is a CommonResponseVO) and countdown ticks from
@@ -42,16 +43,16 @@ class ActivateConfirmHandler2 extends Handler{
 				// Setting -2 makes CountdownTask stop posting ticks.
 				activity.remainingSeconds = -2;
 				activity.state = 2;
-				activity.sendVerifyCodeView.setBackgroundResource(2130837839);
+				activity.sendVerifyCodeView.setBackgroundResource(R.drawable.dynamic_bluebg);
 				activity.sendVerifyCodeView.setText("");
 			}
 		} else if (msg.what>=0 && msg.what<=180) {
-			activity.sendVerifyCodeView.setBackgroundResource(2130837810);
+			activity.sendVerifyCodeView.setBackgroundResource(R.drawable.verifycode_bg_gray);
 			activity.sendVerifyCodeView.setText("倒计时 " + msg.what);
 			
 		} else if (msg.what < 0) {
 			activity.state = 2;
-			activity.sendVerifyCodeView.setBackgroundResource(2130837839);
+			activity.sendVerifyCodeView.setBackgroundResource(R.drawable.dynamic_bluebg);
 			activity.sendVerifyCodeView.setText("");
         }
 	}

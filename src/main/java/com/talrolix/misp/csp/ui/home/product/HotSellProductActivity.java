@@ -13,6 +13,7 @@ import com.talrolix.misp.csp.product.vo.RecommendProductsResponseVO;
 import com.talrolix.misp.csp.ui.adapter.RecommendProductAdapter;
 import com.talrolix.misp.csp.util.ProgressDialogHelper;
 import com.talrolix.misp.csp.widget.CommonTitleBar;
+import com.talrolix.misp.csp.R;
 
 /**
  * 优惠推荐
@@ -25,13 +26,13 @@ public class HotSellProductActivity extends AbsActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        setContentView(2130903102);
-        CommonTitleBar titleBar = (CommonTitleBar)findViewById(2131362149);
+        setContentView(R.layout.hot_sell_product_layout);
+        CommonTitleBar titleBar = (CommonTitleBar)findViewById(R.id.hot_sell_common_title);
         titleBar.setTitleName("优惠推荐");
         titleBar
                 .showBackButton();
-        listView = (JPListView) findViewById(2131362150);
-        emptyView = (TextView) findViewById(2131362151);
+        listView = (JPListView) findViewById(R.id.hotsell_listview);
+        emptyView = (TextView) findViewById(R.id.hotsell_product_null_text);
 
         // These empty header and footer views are added before onServerMessage sets the adapter.
         View HEADER = new View(this);

@@ -28,6 +28,7 @@ import com.talrolix.misp.pub.web.request.MapRequestVO;
 import com.talrolix.misp.pub.web.response.MapResponseVO;
 
 import java.util.List;
+import com.talrolix.misp.csp.R;
 
 /**
  * 产品详情页面。
@@ -106,7 +107,7 @@ public class NewProductDetailsActivity extends AbsActivity {
         // -1 means no value for productId, recommendUserId and recommendAgentId.
         recommendUserId = -1L;
         recommendAgentId = -1L;
-        setContentView(2130903136);
+        setContentView(R.layout.new_product_details_layout);
         productId = getIntent().getLongExtra("productId", -1L);
 
         // The extra product wins: it overwrites productId and requests the detail itself. The
@@ -128,29 +129,29 @@ public class NewProductDetailsActivity extends AbsActivity {
     @SuppressLint("SetJavaScriptEnabled")
     void initViews() {
 
-        detailWebView = (WebView) findViewById(2131362285);
+        detailWebView = (WebView) findViewById(R.id.new_detail_webview);
         detailWebView.getSettings().setJavaScriptEnabled(true);
-        sloganHead1 = (TextView) findViewById(2131362275);
-        sloganTail1 = (TextView) findViewById(2131362276);
-        sloganHead2 = (TextView) findViewById(2131362277);
-        sloganTail2 = (TextView) findViewById(2131362278);
-        sloganHead3 = (TextView) findViewById(2131362279);
-        sloganTail3 = (TextView) findViewById(2131362280);
-        primaryButton = (Button) findViewById(2131362281);
+        sloganHead1 = (TextView) findViewById(R.id.hot_m_text0_n);
+        sloganTail1 = (TextView) findViewById(R.id.hot_m_text0_d_n);
+        sloganHead2 = (TextView) findViewById(R.id.hot_m_text1_n);
+        sloganTail2 = (TextView) findViewById(R.id.hot_m_text1_d_n);
+        sloganHead3 = (TextView) findViewById(R.id.hot_m_text2_n);
+        sloganTail3 = (TextView) findViewById(R.id.hot_m_text2_d_n);
+        primaryButton = (Button) findViewById(R.id.details_get_policy);
         primaryButton.setOnClickListener(new PurchaseClickListener(this));
-        secondaryButton = (Button) findViewById(2131362283);
+        secondaryButton = (Button) findViewById(R.id.details_send_to_friend);
         secondaryButton.setOnClickListener(new ShareClickListener(this));
-        productName = (TextView) findViewById(2131362270);
-        titleBar = (CommonTitleBar) findViewById(2131362269);
+        productName = (TextView) findViewById(R.id.details_name);
+        titleBar = (CommonTitleBar) findViewById(R.id.product_details_common_title);
         titleBar.setTitleName("产品详情");
         titleBar.showBackButton();
         
-        descriptionText = (TextView) findViewById(2131362274);
-        pointValueText = (TextView) findViewById(2131362272);
-        descriptionValueText = (TextView) findViewById(2131362273);
+        descriptionText = (TextView) findViewById(R.id.details_new_diskey);
+        pointValueText = (TextView) findViewById(R.id.details_new_disv);
+        descriptionValueText = (TextView) findViewById(R.id.details_new_disvalue2);
         
         
-        collectButton = (Button) findViewById(2131362282);
+        collectButton = (Button) findViewById(R.id.detalis_collection_btn);
        
     }
 
@@ -222,10 +223,10 @@ public class NewProductDetailsActivity extends AbsActivity {
             if ("Y".equals(detailResponse.getIsCollected())) {
             	// Only "Y" counts as collected. Null or any other value clears the flag.
             	collected = true;
-            	collectButton.setBackgroundResource(2130837718);
+            	collectButton.setBackgroundResource(R.drawable.collect_button_collected);
             } else {
             	collected = false;
-            	collectButton.setBackgroundResource(2130837719);
+            	collectButton.setBackgroundResource(R.drawable.collect_button_selector);
             }
 
             
@@ -311,7 +312,7 @@ public class NewProductDetailsActivity extends AbsActivity {
         	MapResponseVO responseVO = (MapResponseVO)msg.obj;
             if ("200".equals(responseVO.getCode())) {
             	 ToastUtil.showShort(this, "收藏成功");
-            	 collectButton.setBackgroundResource(2130837718);
+            	 collectButton.setBackgroundResource(R.drawable.collect_button_collected);
             	 collected = true;
             } else {
                 ToastUtil.showLong(this, responseVO.getShowMessage());

@@ -13,6 +13,7 @@ import com.talrolix.misp.csp.product.vo.ProductListRequestVO;
 import com.talrolix.misp.csp.ui.adapter.ProductAdapter;
 import com.talrolix.misp.csp.util.ProgressDialogHelper;
 import com.talrolix.misp.csp.widget.CommonTitleBar;
+import com.talrolix.misp.csp.R;
 
 public class PolicyListActivity extends AbsActivity {
 
@@ -39,19 +40,19 @@ public class PolicyListActivity extends AbsActivity {
 		// The first page is requested before setContentView. productType may be null when the
 		// extra is absent and is passed on as is.
 		requestProductList(1, productType);
-		setContentView(2130903168);
+		setContentView(R.layout.policy_list_layout);
 		initViews();
 	}
 	
 	void initViews() {
-        CommonTitleBar titleBar = (CommonTitleBar)findViewById(2131361861);
+        CommonTitleBar titleBar = (CommonTitleBar)findViewById(R.id.policy_list_common_title);
         titleBar.setTitleName("产品列表");
         titleBar
                 .showBackButton();
-		emptyView = (TextView)findViewById(2131361863);
+		emptyView = (TextView)findViewById(R.id.product_null_text);
 		// The adapter starts with no data until productsResponseHandler receives a page.
 		adapter = new ProductAdapter(this, null);
-		listView = (PagingListView)findViewById(2131361862);
+		listView = (PagingListView)findViewById(R.id.policy_list_listview);
 		pagingController = new PagingController(listView);
 		listView.setAdapter(adapter);
 		listView.setOnLoadListener(new LoadMoreListener(this));

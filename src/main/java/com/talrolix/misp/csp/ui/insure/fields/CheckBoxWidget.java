@@ -7,6 +7,7 @@ import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 
 import com.talrolix.misp.csp.product.vo.ParamVO;
+import com.talrolix.misp.csp.R;
 
 /**
  * Yes/no field whose value is the tag "Y" or "N".
@@ -38,7 +39,7 @@ public class CheckBoxWidget extends BaseParamView {
         
         checkBox = new CheckBox(context);
         checkBox.setText("");
-        checkBox.setButtonDrawable(2130837860);
+        checkBox.setButtonDrawable(R.drawable.param_checkbox_selector);
         checkBox.setGravity(Gravity.CENTER);
         checkBox.setPadding(10, 0, 20, 0);
 

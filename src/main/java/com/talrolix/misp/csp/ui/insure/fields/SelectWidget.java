@@ -13,6 +13,7 @@ import com.talrolix.misp.csp.ui.insure.InsuranceDetailsActivity;
 import com.talrolix.misp.csp.ui.insure.fields.select.SelectListDialog;
 
 import java.util.List;
+import com.talrolix.misp.csp.R;
 
 /**
  * Field whose value is picked from a popup list; the chosen key is kept as the value view's tag
@@ -90,7 +91,7 @@ public class SelectWidget extends BaseParamView {
             InsuranceDetailsActivity.insureTag = param.getParamValue();
         }
         
-        popup = new SelectListDialog(context, 2131296259, items,
+        popup = new SelectListDialog(context, R.style.dateDialogTheme, items,
                 new SelectWidgetItemListener(this));
 
         valueView.setOnClickListener(new SelectClickListener(this));

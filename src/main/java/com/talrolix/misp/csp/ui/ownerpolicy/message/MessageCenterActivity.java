@@ -25,7 +25,7 @@ public class MessageCenterActivity extends AbsActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.message_center);
-        titleBar = (CommonTitleBar) findViewById(2131362240);
+        titleBar = (CommonTitleBar) findViewById(R.id.message_center_common_title);
         titleBar.showBackButton();
         contentText = (TextView) findViewById(R.id.content_text);
 

@@ -50,12 +50,12 @@ public class MessageListActivity extends AbsActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.message_list);
-        CommonTitleBar titleBar = (CommonTitleBar) findViewById(2131362242);
+        CommonTitleBar titleBar = (CommonTitleBar) findViewById(R.id.message_titlebar);
         titleBar.setTitleName("消息列表");
         titleBar.showBackButton();
         
-        emptyView = (TextView) findViewById(2131362253);
-        listView = (PagingListView) findViewById(2131362252);
+        emptyView = (TextView) findViewById(R.id.message_alert);
+        listView = (PagingListView) findViewById(R.id.message_listview);
         pagingController = new PagingController(listView);
         listView.setOnLoadListener(new LoadMoreListener(this));
         listView.setOnItemClickListener(new NewsItemClickListener(this));

@@ -37,10 +37,10 @@ public class CompanyListActivity extends AbsActivity {
         
         loadCompanies();
         
-        CommonTitleBar titleBar = (CommonTitleBar) findViewById(2131362041);
+        CommonTitleBar titleBar = (CommonTitleBar) findViewById(R.id.company_list_common_title);
         titleBar.setTitleName("公司名称");
         titleBar.showBackButton();
-        listView = (JPListView) findViewById(2131362042);
+        listView = (JPListView) findViewById(R.id.company_list_listview);
         listView.setOnItemClickListener(new CompanyItemClickListener(this));
 
     }

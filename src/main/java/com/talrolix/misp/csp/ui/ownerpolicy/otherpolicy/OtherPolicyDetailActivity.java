@@ -32,7 +32,7 @@ public class OtherPolicyDetailActivity extends AbsActivity {
     OtherCompanyPolicyItemVO policyItem= null;
     
     private void initViews() {
-        CommonTitleBar titleBar = (CommonTitleBar) findViewById(2131362343);
+        CommonTitleBar titleBar = (CommonTitleBar) findViewById(R.id.policy_datails_common_title);
         titleBar.showBackButton();
         titleBar.setTitleName("保障详情");
         titleBar.setRightImage(R.drawable.edit);
@@ -40,10 +40,10 @@ public class OtherPolicyDetailActivity extends AbsActivity {
         titleBar.setRightTextClickListener(new DetailEditClickListener(this));
 
         companyNameText = (TextView) findViewById(R.id.company_text);
-        validateDateText = (TextView) findViewById(2131362353);
+        validateDateText = (TextView) findViewById(R.id.validate_date);
         endDateText = (TextView) findViewById(R.id.end_text);
-        paymentWayText = (TextView) findViewById(2131362355);
-        insuredLiabilityText = (TextView) findViewById(2131362356);
+        paymentWayText = (TextView) findViewById(R.id.payment_way);
+        insuredLiabilityText = (TextView) findViewById(R.id.insured_liability);
         policyCodeText = (TextView) findViewById(R.id.number_text);
         productNameText = (TextView) findViewById(R.id.name_text);
         amountText = (TextView) findViewById(R.id.amount_text);

@@ -79,7 +79,7 @@ public class OtherPolicyInputActivity extends AbsActivity {
         // which triggers the size listener on rootLayout.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         screenHeight = getWindowManager().getDefaultDisplay().getHeight();
-        titleBar = (CommonTitleBar) findViewById(2131362358);
+        titleBar = (CommonTitleBar) findViewById(R.id.other_policy_input_titlebar);
         // policyItem must already be read from the intent here, because it picks the title.
         // onCreate reads it before calling initViews.
         if (policyItem != null) {
@@ -94,10 +94,10 @@ public class OtherPolicyInputActivity extends AbsActivity {
         rootLayout.setOnSizeChangeListener(new ScrollVisibilityListener(this));
 
         companyNameText = (TextView) findViewById(R.id.company_text);
-        startDateText = (TextView) findViewById(2131362367);
+        startDateText = (TextView) findViewById(R.id.start_date);
         endDateText = (TextView) findViewById(R.id.end_text);
-        paymentWayText = (TextView) findViewById(2131362368);
-        insuredLiabilityText = (TextView) findViewById(2131362369);
+        paymentWayText = (TextView) findViewById(R.id.payment_method);
+        insuredLiabilityText = (TextView) findViewById(R.id.insurance_liability);
         policyCodeEdit = (EditText) findViewById(R.id.number_edit);
         policyCodeEdit.setOnTouchListener(new PolicyCodeTouchListener(this));
         productNameEdit = (EditText) findViewById(R.id.name_text);

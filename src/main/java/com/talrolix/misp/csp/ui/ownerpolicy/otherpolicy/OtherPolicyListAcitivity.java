@@ -43,15 +43,15 @@ public class OtherPolicyListAcitivity extends AbsActivity {
     List<String> selectedIds = new ArrayList<String>();
 
     private void initViews() {
-        CommonTitleBar titleBar = (CommonTitleBar) findViewById(2131362373);
+        CommonTitleBar titleBar = (CommonTitleBar) findViewById(R.id.other_policylist_title);
         titleBar.setTitleName("其他保障");
         titleBar.showBackButton();
         titleBar.setRightImage(R.drawable.trash_black);
         addButton = (Button) findViewById(R.id.submit);
         addButton.setText("添加保单");
         titleBar.setRightTextClickListener(new DeleteModeToggleListener(this));
-        listView = (PagingListView) findViewById(2131362374);
-        emptyView = (TextView) findViewById(2131362375);
+        listView = (PagingListView) findViewById(R.id.other_policy_listview);
+        emptyView = (TextView) findViewById(R.id.other_order_alert);
         // Starts with no data and not in delete mode. The first list reply fills it.
         adapter = new OtherPolicyAdapter(this, null, false);
         pagingController = new PagingController(listView);

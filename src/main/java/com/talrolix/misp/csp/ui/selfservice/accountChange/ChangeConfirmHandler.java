@@ -6,6 +6,7 @@ import android.os.Message;
 import com.talrolix.android.util2.LoadingDialog;
 import com.talrolix.android.util2.ToastUtil;
 import com.talrolix.misp.pub.vo.CommonResponseVO;
+import com.talrolix.misp.csp.R;
 
 /**
  * 描述：获取验证码handler
@@ -41,15 +42,15 @@ class ChangeConfirmHandler extends Handler{
                 ToastUtil.showLong(activity, responseVO.getShowMessage());
                 activity.countdownSeconds = -2;
                 activity.tickCount = 2;
-                activity.sendCodeButton.setBackgroundResource(2130837839);
+                activity.sendCodeButton.setBackgroundResource(R.drawable.dynamic_bluebg);
                 activity.sendCodeButton.setText("");
             }
         }else if(msg.what >= 0 && msg.what <= 180){
-            activity.sendCodeButton.setBackgroundResource(2130837810);
+            activity.sendCodeButton.setBackgroundResource(R.drawable.verifycode_bg_gray);
             activity.sendCodeButton.setText("倒计时 "+msg.what);
         }else if(msg.what < 0){
             activity.tickCount = 2;
-            activity.sendCodeButton.setBackgroundResource(2130837839);
+            activity.sendCodeButton.setBackgroundResource(R.drawable.dynamic_bluebg);
             activity.sendCodeButton.setText("");
         }
     }

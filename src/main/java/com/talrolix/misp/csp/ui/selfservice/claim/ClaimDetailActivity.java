@@ -45,7 +45,7 @@ public class ClaimDetailActivity extends AbsActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903073);
+		setContentView(R.layout.claim_detail);
 		initViews();
 
 		caseId = getIntent().getLongExtra("caseId", -1);
@@ -115,7 +115,7 @@ public class ClaimDetailActivity extends AbsActivity {
 	 * 生成时间轴上单个状态的视图
 	 */
 	private RelativeLayout buildStateView(int index, int lastCompletedIndex) {
-		RelativeLayout layout = (RelativeLayout) getLayoutInflater().inflate(2130903076, null);
+		RelativeLayout layout = (RelativeLayout) getLayoutInflater().inflate(R.layout.claim_status_item, null);
 		ImageView statusIcon = (ImageView) layout.findViewById(R.id.claim_detail_status_icon);
 		TextView dateView = (TextView) layout.findViewById(R.id.claim_detail_status_date);
 		TextView statusView = (TextView) layout.findViewById(R.id.claim_detail_status_content);
@@ -123,7 +123,7 @@ public class ClaimDetailActivity extends AbsActivity {
 		statusView.setText(caseStates.get(index).getCaseStatus());
 		if (index == lastCompletedIndex) {// 最后完成
 			if ("理赔申请审核中".equals(caseStates.get(lastCompletedIndex).getCaseStatus())) {
-				statusIcon.setImageResource(2130837597);
+				statusIcon.setImageResource(R.drawable.claim_status_checking);
 			}
 			dateView.setTextColor(0xFFFC8320);
 			statusView.setTextColor(0xFFFC8320);
@@ -131,13 +131,13 @@ public class ClaimDetailActivity extends AbsActivity {
 		// 最后一个状态
 		if (index == caseStates.size() - 1) {
 			if (index == lastCompletedIndex) {// 完成了
-				statusIcon.setImageResource(2130837602);
+				statusIcon.setImageResource(R.drawable.claim_status_last_done);
 			} else {
-				statusIcon.setImageResource(2130837601);
+				statusIcon.setImageResource(R.drawable.claim_status_last_pending);
 			}
 		}
 		if (lastCompletedIndex < index && index < caseStates.size() - 1) {
-			statusIcon.setImageResource(2130837599);
+			statusIcon.setImageResource(R.drawable.claim_status_middle);
 		}
 		if (caseStates.get(index).getOperationTime() != null) {
 			dateView.setText(caseStates.get(index).getOperationTime());

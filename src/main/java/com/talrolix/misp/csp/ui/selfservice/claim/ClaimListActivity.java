@@ -26,7 +26,7 @@ public class ClaimListActivity extends AbsActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903074);
+		setContentView(R.layout.claim_list);
 		initViews();
 	}
 

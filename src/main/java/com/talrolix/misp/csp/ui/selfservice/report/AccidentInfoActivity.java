@@ -88,7 +88,7 @@ public class AccidentInfoActivity extends AbsActivity {
     private void initViews() {
 
         dateText = (TextView) findViewById(R.id.et_accident_date);
-        datePicker = new DateSelectDialog(this, 2131296259, new AccidentDateSetListener(AccidentInfoActivity.this));
+        datePicker = new DateSelectDialog(this, R.style.dateDialogTheme, new AccidentDateSetListener(AccidentInfoActivity.this));
         //事故时间选择完后的回调
         natureText = (TextView) findViewById(R.id.et_accident_nature);
         statusText  = (TextView) findViewById(R.id.et_accident_status);
@@ -99,10 +99,10 @@ public class AccidentInfoActivity extends AbsActivity {
 
         //查看事故性质检索下拉框
         List<SelectItemVO> natureList = new SelectItemListBuilder().toSelectItems(natureCodes, natureNames);
-        natureDialog = new SelectListDialog(this, 2131296259, natureList, new AccidentTypeSelectListener(AccidentInfoActivity.this, natureList));
+        natureDialog = new SelectListDialog(this, R.style.dateDialogTheme, natureList, new AccidentTypeSelectListener(AccidentInfoActivity.this, natureList));
         //查看事故状态检索下拉框
         List<SelectItemVO> statusList = new SelectItemListBuilder().toSelectItems(statusCodes, statusNames);
-        statusDialog = new SelectListDialog(this, 2131296259, statusList, new AccidentStatusSelectListener(AccidentInfoActivity.this, statusList));
+        statusDialog = new SelectListDialog(this, R.style.dateDialogTheme, statusList, new AccidentStatusSelectListener(AccidentInfoActivity.this, statusList));
 
         //事故地点文本框
         accidentAddressText = (TextView) findViewById(R.id.et_accident_addr);

@@ -139,7 +139,7 @@ public class AccidentPersonInfoActivity extends AbsActivity {
                 AccidentPersonInfoActivity.this));
 
         // 出生日期选择对话框
-        datePicker = new DateSelectDialog(this, 2131296259,
+        datePicker = new DateSelectDialog(this, R.style.dateDialogTheme,
                 new PersonBirthDateListener(AccidentPersonInfoActivity.this));
         // 出生日期点选择完后的回调
 
@@ -324,11 +324,11 @@ public class AccidentPersonInfoActivity extends AbsActivity {
         SelectItemListBuilder builder = new SelectItemListBuilder();
         // 证件类型的下拉框
         List<SelectItemVO> certiTypeList = builder.toSelectItems(certiTypeCodes, certiTypeNames);
-        certiTypeDialog = new SelectListDialog(this, 2131296259, certiTypeList, new PersonRelationSelectListener(AccidentPersonInfoActivity.this, certiTypeList));
+        certiTypeDialog = new SelectListDialog(this, R.style.dateDialogTheme, certiTypeList, new PersonRelationSelectListener(AccidentPersonInfoActivity.this, certiTypeList));
 
         //性别的检索下拉框
         List<SelectItemVO> selectGenderList = builder.toSelectItems(genderCodes, genderNames);
-        genderDialog = new SelectListDialog(this, 2131296259, selectGenderList, new PersonGenderSelectListener(AccidentPersonInfoActivity.this, selectGenderList));
+        genderDialog = new SelectListDialog(this, R.style.dateDialogTheme, selectGenderList, new PersonGenderSelectListener(AccidentPersonInfoActivity.this, selectGenderList));
 
         if (isSelf == true) {
 

@@ -455,24 +455,24 @@ public class ChangeInfoActivity extends AbsActivity implements
 			if (applicantSection.getVisibility() == View.VISIBLE) {
 				// Collapsing touches only the clicked section. Expanding one section collapses the
 				// other, so at most one is open.
-				applicantToggleIcon.setImageResource(2130837916);
+				applicantToggleIcon.setImageResource(R.drawable.ps_section_collapsed);
 				applicantSection.setVisibility(View.GONE);
 				break;
 			}
-			applicantToggleIcon.setImageResource(2130837633);
+			applicantToggleIcon.setImageResource(R.drawable.ps_section_expanded);
 			applicantSection.setVisibility(View.VISIBLE);
-			insuredToggleIcon.setImageResource(2130837916);
+			insuredToggleIcon.setImageResource(R.drawable.ps_section_collapsed);
 			insuredSection.setVisibility(View.GONE);
 			break;
 		case R.id.insured_header:// 展开/收起被保人
 			if (insuredSection.getVisibility() == View.VISIBLE) {
-				insuredToggleIcon.setImageResource(2130837916);
+				insuredToggleIcon.setImageResource(R.drawable.ps_section_collapsed);
 				insuredSection.setVisibility(View.GONE);
 				break;
 			}
-			insuredToggleIcon.setImageResource(2130837633);
+			insuredToggleIcon.setImageResource(R.drawable.ps_section_expanded);
 			insuredSection.setVisibility(View.VISIBLE);
-			applicantToggleIcon.setImageResource(2130837916);
+			applicantToggleIcon.setImageResource(R.drawable.ps_section_collapsed);
 			applicantSection.setVisibility(View.GONE);
 			break;
 		// These trigger ids are registered with this activity only in the shared section. The

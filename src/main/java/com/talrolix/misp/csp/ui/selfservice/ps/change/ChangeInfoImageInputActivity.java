@@ -73,7 +73,7 @@ public class ChangeInfoImageInputActivity extends AbsPhotoActivity {
 		// The slot's width and height come from photoWidth and photoHeight, so onCreate must
 		// measure them before any call.
 		View view = LayoutInflater.from(this).inflate(
-				2130903105, null);
+				R.layout.change_info_photo_item, null);
 		view.setClickable(true);
 		view.setFocusable(true);
 		Button nameBtn = (Button) view.findViewById(R.id.photoItemNameBtn);
@@ -90,13 +90,13 @@ public class ChangeInfoImageInputActivity extends AbsPhotoActivity {
 		// The two 正面 names share one placeholder. Every other name, including 被保人身份证件反面, gets the
 		// default placeholder.
 		if ("投保人身份证件背面".equals(name)) {
-			image.setImageResource(2130837687);
+			image.setImageResource(R.drawable.change_id_card_back);
 		} else if ("投保人身份证件正面".equals(name)) {
-			image.setImageResource(2130837688);
+			image.setImageResource(R.drawable.change_id_card_front);
 		} else if ("被保人身份证件正面".equals(name)) {
-			image.setImageResource(2130837688);
+			image.setImageResource(R.drawable.change_id_card_front);
 		} else {
-			image.setImageResource(2130837687);
+			image.setImageResource(R.drawable.change_id_card_back);
 		}
 		// A null name gets no entry, so onPhotoBack cannot show a photo in that slot.
 		if (name != null)
@@ -249,7 +249,7 @@ public class ChangeInfoImageInputActivity extends AbsPhotoActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903071);
+		setContentView(R.layout.change_info_image_input);
 		samePersonFlag = getIntent().getStringExtra("samePerson");
 		telephone = getIntent().getStringExtra("telephone");
 		serviceId = getIntent().getStringExtra("serviceId");
@@ -268,7 +268,7 @@ public class ChangeInfoImageInputActivity extends AbsPhotoActivity {
 
 		// Decoded only to size the photo slots.
 		Bitmap bm = BitmapFactory.decodeResource(getResources(),
-				2130837690);
+				R.drawable.change_photo_slot);
 
 		photoWidth = bm.getWidth();
 		photoHeight = bm.getHeight();

@@ -6,6 +6,7 @@ import android.os.Message;
 import com.talrolix.android.util2.LoadingDialog;
 import com.talrolix.android.util2.ToastUtil;
 import com.talrolix.misp.pub.vo.CommonResponseVO;
+import com.talrolix.misp.csp.R;
 
 /**
  * Handles two kinds of message: the CommonResponseVO from a send request, and empty ticks whose
@@ -56,19 +57,19 @@ class VerificationCodeHandler extends Handler
                 // allows a retry.
                 activity.remainingSeconds = -2;
                 activity.sendState = 2;
-                activity.sendCodeButton.setBackgroundResource(2130837839);
+                activity.sendCodeButton.setBackgroundResource(R.drawable.dynamic_bluebg);
                 activity.sendCodeButton.setText("");
             }
         } else
         if(message.what >= 0 && message.what <= 180)
         {
-            activity.sendCodeButton.setBackgroundResource(2130837810);
+            activity.sendCodeButton.setBackgroundResource(R.drawable.verifycode_bg_gray);
             activity.sendCodeButton.setText((new StringBuilder("\u5012\u8BA1\u65F6 ")).append(message.what).toString());
         } else
         if(message.what < 0)
         {
             activity.sendState = 2;
-            activity.sendCodeButton.setBackgroundResource(2130837839);
+            activity.sendCodeButton.setBackgroundResource(R.drawable.dynamic_bluebg);
             activity.sendCodeButton.setText("");
         }
     }
