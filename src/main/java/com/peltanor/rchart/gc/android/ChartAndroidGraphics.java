@@ -49,8 +49,8 @@ public class ChartAndroidGraphics extends ChartGraphics {
 	}
 
 	@Override
-	public void drawArc(int arg0, int arg1, int arg2, int arg3, int arg4,
-			int arg5) {
+	public void drawArc(int x, int y, int width, int height, int startAngle,
+			int arcAngle) {
 		Paint paint = new Paint();
 		
 		paint.setAntiAlias(antialiasing);
@@ -61,7 +61,7 @@ public class ChartAndroidGraphics extends ChartGraphics {
 		
 		// Width and height become right and bottom. Canvas angles run clockwise from the positive
 		// x axis, and the start is shifted by 180 degrees.
-		graphics.drawArc(new RectF(arg0,arg1,arg0+arg2,arg1+arg3), arg4-180, arg5, false, paint);
+		graphics.drawArc(new RectF(x,y,x+width,y+height), startAngle-180, arcAngle, false, paint);
 		
 	}
 
@@ -79,54 +79,54 @@ public class ChartAndroidGraphics extends ChartGraphics {
 	}
 
 	@Override
-	public void drawImage(ChartImage chartImage, int arg1, int arg2, int arg3,
-			int arg4, int arg5, int arg6, int arg7, int arg8) {
+	public void drawImage(ChartImage chartImage, int dx1, int dy1, int dx2,
+			int dy2, int sx1, int sy1, int sx2, int sy2) {
 		
 		System.currentTimeMillis();
 		
-		// Corners are left, top, right, bottom: arg5..arg8 select the source area and arg1..arg4
+		// Corners are left, top, right, bottom: sx1..sy2 select the source area and dx1..dy2
 		// the destination area, not widths and heights.
 		Bitmap image = ((ChartAndroidImage) chartImage).getImage();
 		
 		if(image!=null){
 			Paint paint = new Paint();
-			graphics.drawBitmap(image, new Rect(arg5,arg6,arg7,arg8), new Rect(arg1,arg2,arg3,arg4), paint);
+			graphics.drawBitmap(image, new Rect(sx1,sy1,sx2,sy2), new Rect(dx1,dy1,dx2,dy2), paint);
 		}
 				
 	}
 
 	@Override
-	public void drawLine(int arg0, int arg1, int arg2, int arg3) {
+	public void drawLine(int x1, int y1, int x2, int y2) {
 		Paint paint = new Paint();
 		paint.setAntiAlias(antialiasing);
 		paint.setColor(((ChartAndroidColor) color).getColor());
 		paint.setStyle(Paint.Style.STROKE);
-		graphics.drawLine(arg0, arg1, arg2, arg3, paint);
+		graphics.drawLine(x1, y1, x2, y2, paint);
 		
 	}
 
 	@Override
-	public void drawPolygon(int[] arg0, int[] arg1, int arg2) {
+	public void drawPolygon(int[] xPoints, int[] yPoints, int nPoints) {
 		
 		Paint paint = new Paint();
 		paint.setStyle(Paint.Style.STROKE);
 		paint.setAntiAlias(antialiasing);
 		paint.setColor(((ChartAndroidColor) color).getColor());
-		// Draws each edge, then the closing edge back to the first point; arg2 must be at least 1
+		// Draws each edge, then the closing edge back to the first point; nPoints must be at least 1
 		// or the closing index is -1.
-		for(int i = 1; i < arg2; i++){
+		for(int i = 1; i < nPoints; i++){
 			
-			graphics.drawLine(arg0[i-1], arg1[i-1], arg0[i], arg1[i], paint);
+			graphics.drawLine(xPoints[i-1], yPoints[i-1], xPoints[i], yPoints[i], paint);
 			
 		}
-		graphics.drawLine(arg0[0], arg1[0], arg0[arg2-1], arg1[arg2-1], paint);
+		graphics.drawLine(xPoints[0], yPoints[0], xPoints[nPoints-1], yPoints[nPoints-1], paint);
 		
 	}
 
 	@Override
-	public void drawRect(int arg0, int arg1, int arg2, int arg3) {
+	public void drawRect(int x, int y, int width, int height) {
 		
-		super.drawRect(arg0, arg1, arg2, arg3);
+		super.drawRect(x, y, width, height);
 		
 	}
 
@@ -154,7 +154,7 @@ public class ChartAndroidGraphics extends ChartGraphics {
 	}
 
 	@Override
-	public void drawString(String arg0, int x, int y) {
+	public void drawString(String text, int x, int y) {
 		
 		// Requires an ChartAndroidFont set through setFont; a null font fails here.
 		Paint paint = new Paint();
@@ -163,13 +163,13 @@ public class ChartAndroidGraphics extends ChartGraphics {
 		paint.setStyle(Paint.Style.STROKE);
 		paint.setTypeface(((ChartAndroidFont) font).getFont());
 		paint.setTextSize(((ChartAndroidFont) font).getSize());
-		graphics.drawText(arg0, x, y, paint);
+		graphics.drawText(text, x, y, paint);
 		
 	}
 
 	@Override
-	public void fillArc(int arg0, int arg1, int arg2, int arg3, int arg4,
-			int arg5) {
+	public void fillArc(int x, int y, int width, int height, int startAngle,
+			int arcAngle) {
 		Paint paint = new Paint();
 		
 		paint.setAntiAlias(antialiasing);
@@ -179,19 +179,19 @@ public class ChartAndroidGraphics extends ChartGraphics {
 		paint.setStyle(Paint.Style.FILL);
 		
 		// A full circle starting at 0 is also drawn as a plain arc before the pie path below.
-		if(arg4 == 0 && arg5 == 360)
+		if(startAngle == 0 && arcAngle == 360)
 		{
-			graphics.drawArc(new RectF(arg0,arg1,arg0+arg2,arg1+arg3), arg4, arg5, false, paint);
+			graphics.drawArc(new RectF(x,y,x+width,y+height), startAngle, arcAngle, false, paint);
 		}
 
 		// Centre of the bounding box, e.g. x=10, width=50 gives 35; the path runs centre, arc,
 		// centre to fill a pie slice.
-		int yb = arg3/2 + arg1;
-		int xb = arg2/2 + arg0;
+		int yb = height/2 + y;
+		int xb = width/2 + x;
 		
 		Path path = new Path();
 		path.moveTo(xb, yb);     
-		path.arcTo(new RectF(arg0,arg1,arg0+arg2,arg1+arg3), arg4-180, arg5);	       
+		path.arcTo(new RectF(x,y,x+width,y+height), startAngle-180, arcAngle);	       
 		path.lineTo(xb, yb);	
 		
 		graphics.drawPath(path, paint); 
@@ -220,13 +220,13 @@ public class ChartAndroidGraphics extends ChartGraphics {
 	}
 
 	@Override
-	public void fillRect(int arg0, int arg1, int arg2, int arg3) {
+	public void fillRect(int x, int y, int width, int height) {
 		
 		Paint paint = new Paint();
 		paint.setAntiAlias(antialiasing);
 		paint.setStyle(Paint.Style.FILL);
 		paint.setColor(((ChartAndroidColor) color).getColor());		
-		graphics.drawRect(new RectF(arg0, arg1,arg0+arg2, arg1+arg3), paint);
+		graphics.drawRect(new RectF(x, y,x+width, y+height), paint);
 		
 	}
 
@@ -316,29 +316,29 @@ public class ChartAndroidGraphics extends ChartGraphics {
 	}
 
 	@Override
-	public void setColor(ChartColor arg0) {
+	public void setColor(ChartColor color) {
 		
-		color = arg0;
-		
-	}
-
-	@Override
-	public void setFont(ChartFont arg0) {
-		font = arg0;
+		this.color = color;
 		
 	}
 
 	@Override
-	public void setLineStyle(int arg0) {
-		
-		super.setLineStyle(arg0);
+	public void setFont(ChartFont font) {
+		this.font = font;
 		
 	}
 
 	@Override
-	public void setLineWidth(int arg0) {
+	public void setLineStyle(int style) {
 		
-		super.setLineWidth(arg0);
+		super.setLineStyle(style);
+		
+	}
+
+	@Override
+	public void setLineWidth(int width) {
+		
+		super.setLineWidth(width);
 		
 	}	
 
