@@ -83,15 +83,15 @@ public abstract class AbstractDao implements ISqlDao {
 	}
 
 	public <T extends Po> List<T> findBySqlDistinct(Class<T> tClass,
-			String[] paramArrayOfString1, String paramString1,
-			String[] paramArrayOfString2) {
+			String[] columns, String selection,
+			String[] selectionArgs) {
 		Cursor cursor = null;
 		try {
-			// DISTINCT query: paramArrayOfString1 picks columns, and the other two are the
+			// DISTINCT query: columns picks the columns, and the other two are the
 			// selection and its arguments.
 			cursor = sqLiteDatabase.query(true,
-					SQLBeanHelper.getTableName(tClass), paramArrayOfString1,
-					paramString1, paramArrayOfString2, null, null, null, null,
+					SQLBeanHelper.getTableName(tClass), columns,
+					selection, selectionArgs, null, null, null, null,
 					null);
 			return SQLCrudHelper.getListByCursor(cursor, tClass);
 		} catch (Exception e) {

@@ -47,8 +47,8 @@ public interface ISqlDao {
 	 * 去重查询指定字段
 	 */
 	public <T extends Po> List<T> findBySqlDistinct(Class<T> tClass,
-			String[] paramArrayOfString1, String paramString,
-			String[] paramArrayOfString2);
+			String[] columns, String selection,
+			String[] selectionArgs);
 
 	/**
 	 * 根据主键获取对象
