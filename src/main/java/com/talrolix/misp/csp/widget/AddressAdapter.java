@@ -37,29 +37,29 @@ class AddressAdapter extends BaseAdapter{
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return activity.provinces.get(arg0);
+	public Object getItem(int position) {
+		return activity.provinces.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		AddressViewHolder holder;
-		if (arg1 == null) {
+		if (convertView == null) {
 			holder = new AddressViewHolder(this.activity);
-			arg1 = inflater.inflate(R.layout.address_layout, null);
-			holder.nameView = (TextView) arg1.findViewById(R.id.address_text);
-			arg1.setTag(holder);
+			convertView = inflater.inflate(R.layout.address_layout, null);
+			holder.nameView = (TextView) convertView.findViewById(R.id.address_text);
+			convertView.setTag(holder);
 		} else {
-			holder = (AddressViewHolder) arg1.getTag();
+			holder = (AddressViewHolder) convertView.getTag();
 		}
-		holder.nameView.setText((activity.provinces.get(arg0)).getAreaName());
+		holder.nameView.setText((activity.provinces.get(position)).getAreaName());
 
-		return arg1;
+		return convertView;
 	}
 
 }

@@ -16,18 +16,18 @@ class AddressAnimationListener implements Animation.AnimationListener{
 	}
 
 	@Override
-	public void onAnimationEnd(Animation arg0) {
+	public void onAnimationEnd(Animation animation) {
 		// Both views stay hidden after the slide ends.
 		activity.cityList.setVisibility(View.GONE);
 		activity.animatedLayout.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void onAnimationRepeat(Animation arg0) {
+	public void onAnimationRepeat(Animation animation) {
 	}
 
 	@Override
-	public void onAnimationStart(Animation arg0) {
+	public void onAnimationStart(Animation animation) {
 		activity.cityList.startAnimation(activity.slideOutToLeft);
 	}
 

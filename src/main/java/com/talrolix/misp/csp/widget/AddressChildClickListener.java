@@ -23,15 +23,15 @@ class AddressChildClickListener implements ExpandableListView.OnChildClickListen
 	}
 
 	@Override
-	public boolean onChildClick(ExpandableListView arg0, View arg1,
-			int arg2, int arg3, long arg4) {
+	public boolean onChildClick(ExpandableListView parent, View view,
+			int groupPosition, int childPosition, long id) {
 		activity.expandableList.setVisibility(View.VISIBLE);
 		activity.level = "city";
-		// arg2 indexes cities. arg3 indexes the list stored in cityCache under
+		// groupPosition indexes cities. childPosition indexes the list stored in cityCache under
 		// that group's areaId.
-		String name = (((AddressPo)activity.cities.get(arg2)).getAreaName());
-		String areaId = (((AddressPo)activity.cities.get(arg2)).getAreaId());
-		AddressPo po = ((List<AddressPo>) activity.cityCache.get(((AddressPo) activity.cities.get(arg2)).getAreaId())).get(arg3);
+		String name = (((AddressPo)activity.cities.get(groupPosition)).getAreaName());
+		String areaId = (((AddressPo)activity.cities.get(groupPosition)).getAreaId());
+		AddressPo po = ((List<AddressPo>) activity.cityCache.get(((AddressPo) activity.cities.get(groupPosition)).getAreaId())).get(childPosition);
 
 		// -1 means the result goes back as an activity result instead of to ParamViewFactory.
 		if (activity.groupId != -1) {

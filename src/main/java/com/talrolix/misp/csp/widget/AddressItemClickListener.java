@@ -26,8 +26,8 @@ class AddressItemClickListener implements AdapterView.OnItemClickListener{
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		AddressPo po = (AddressPo) ((Adapter) arg0.getAdapter()).getItem(arg2);
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		AddressPo po = (AddressPo) ((Adapter) parent.getAdapter()).getItem(position);
 		// Keeps the tapped name and its areaId for the later child click.
 		activity.selectedCity = (po.getAreaName());
 		activity.selectedProvince = (po.getAreaId());

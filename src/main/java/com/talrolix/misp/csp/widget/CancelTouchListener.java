@@ -13,7 +13,7 @@ class CancelTouchListener implements View.OnTouchListener{
 	}
 
 	@Override
-	public boolean onTouch(View arg0, MotionEvent arg1) {
+	public boolean onTouch(View view, MotionEvent event) {
 		dialog.dismiss();
 		// report an empty date (0, 0, 0) to the callback
 		if (dialog.callback != null){

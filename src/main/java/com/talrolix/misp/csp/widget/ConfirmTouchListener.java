@@ -16,7 +16,7 @@ class ConfirmTouchListener implements View.OnTouchListener{
 	}
 	
 	@Override
-	public boolean onTouch(View arg0, MotionEvent arg1) {
+	public boolean onTouch(View view, MotionEvent event) {
 		if (dialog.callback != null){
 			dialog.callback.onDateSelected(dialog.datePicker.getYear(), dialog.datePicker.getMonth(), dialog.datePicker.getDayOfMonth());
 		}

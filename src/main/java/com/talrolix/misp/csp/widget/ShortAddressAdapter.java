@@ -57,31 +57,31 @@ class ShortAddressAdapter extends BaseAdapter{
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return addresses.get(arg0);
+	public Object getItem(int position) {
+		return addresses.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		// The row position doubles as the id.
-		return arg0;
+		return position;
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		ShortAddressViewHolder holder;
 		// Inflates only when no recycled view is passed in. Otherwise the holder is read back from
 		// the tag.
-		if (arg1 == null) {
+		if (convertView == null) {
 			holder = new ShortAddressViewHolder(this.activity);
-			arg1 = inflater.inflate(R.layout.address_layout, null);
-			holder.nameView = (TextView) arg1.findViewById(R.id.address_text);
-			arg1.setTag(holder);
+			convertView = inflater.inflate(R.layout.address_layout, null);
+			holder.nameView = (TextView) convertView.findViewById(R.id.address_text);
+			convertView.setTag(holder);
 		} else {
-			holder = (ShortAddressViewHolder) arg1.getTag();
+			holder = (ShortAddressViewHolder) convertView.getTag();
 		}
-		holder.nameView.setText(addresses.get(arg0).getAreaName());
+		holder.nameView.setText(addresses.get(position).getAreaName());
 
-		return arg1;
+		return convertView;
 	}
 }

@@ -16,18 +16,18 @@ class ShortAddressAnimationListener implements Animation.AnimationListener {
 	}
 
 	@Override
-	public void onAnimationEnd(Animation arg0) {
+	public void onAnimationEnd(Animation animation) {
 		// Hides the province list and listContainer once the city list is in place.
 		activity.provinceList.setVisibility(View.GONE);
 		activity.listContainer.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void onAnimationRepeat(Animation arg0) {
+	public void onAnimationRepeat(Animation animation) {
 	}
 
 	@Override
-	public void onAnimationStart(Animation arg0) {
+	public void onAnimationStart(Animation animation) {
 		activity.provinceList.startAnimation(activity.slideOutLeftAnimation);
 	}
 }

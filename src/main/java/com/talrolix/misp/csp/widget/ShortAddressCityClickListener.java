@@ -21,12 +21,12 @@ class ShortAddressCityClickListener implements AdapterView.OnItemClickListener{
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		activity.cityList.setVisibility(View.VISIBLE);
 		activity.level = "city";
 		// Indexes activity.cities by position. This matches the rows because the adapter reordered
 		// that same list in place.
-		AddressPo po = (AddressPo) activity.cities.get(arg2);
+		AddressPo po = (AddressPo) activity.cities.get(position);
 		// With a groupId, the address goes to ParamViewFactory. Otherwise it is returned with
 		// result code 101.
 		if (activity.groupId != -1) {

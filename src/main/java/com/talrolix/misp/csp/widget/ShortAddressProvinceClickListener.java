@@ -22,9 +22,9 @@ class ShortAddressProvinceClickListener implements AdapterView.OnItemClickListen
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Read through the adapter, so the position follows its reordered list.
-		AddressPo po = (AddressPo) ((Adapter) arg0.getAdapter()).getItem(arg2);
+		AddressPo po = (AddressPo) ((Adapter) parent.getAdapter()).getItem(position);
 		activity.provinceName = po.getAreaName();
 		// Cities come from the map filled at startup, keyed by province areaId. There is no query
 		// here.

@@ -31,17 +31,17 @@ public class ApplyInfoAdapter extends BaseAdapter{
 		return applyInfos.size();
 	}
 
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		
-		return applyInfos.get(arg0);
+		return applyInfos.get(position);
 	}
 
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		
-		return applyInfos.get(arg0).hashCode();
+		return applyInfos.get(position).hashCode();
 	}
 
-	public View getView(int index, View convertView, ViewGroup arg2) {
+	public View getView(int index, View convertView, ViewGroup parent) {
 		ItemHolder holder = null;
 		View view = null;
 		// Rows are recycled. A new row inflates the layout and stores its views in a holder tag,

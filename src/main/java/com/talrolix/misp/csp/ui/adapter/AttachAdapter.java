@@ -34,17 +34,17 @@ public class AttachAdapter extends BaseAdapter{
 		return attachments.size();
 	}
 
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		
-		return attachments.get(arg0);
+		return attachments.get(position);
 	}
 
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		
-		return attachments.get(arg0).hashCode();
+		return attachments.get(position).hashCode();
 	}
 
-	public View getView(int index, View convertView, ViewGroup arg2) {
+	public View getView(int index, View convertView, ViewGroup parent) {
 		AttachViewHolder holder = null;
 		View view = null;
 		if (convertView == null) {

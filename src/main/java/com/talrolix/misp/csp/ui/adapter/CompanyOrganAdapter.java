@@ -33,7 +33,7 @@ public class CompanyOrganAdapter extends BaseAdapter{
 		return organs.getListCompanyOrganVo().get(position).hashCode();
 	}
 
-	public View getView(int index, View convertView, ViewGroup arg2) {
+	public View getView(int index, View convertView, ViewGroup parent) {
 		CompanyOrganViewHolder holder = null;
 		View view = null;
 		if(convertView==null){

@@ -31,15 +31,15 @@ public class JobAdapter extends BaseAdapter{
 		return jobs!=null?jobs.size():jobCates.size();
 	}
 
-	public Object getItem(int arg0) {
-		return jobs!=null?jobs.get(arg0):jobCates.get(arg0);
+	public Object getItem(int position) {
+		return jobs!=null?jobs.get(position):jobCates.get(position);
 	}
 
-	public long getItemId(int arg0) {
-		return jobs!=null?jobs.get(arg0).hashCode():jobCates.get(arg0).hashCode();
+	public long getItemId(int position) {
+		return jobs!=null?jobs.get(position).hashCode():jobCates.get(position).hashCode();
 	}
 
-	public View getView(int index, View convertView, ViewGroup arg2) {
+	public View getView(int index, View convertView, ViewGroup parent) {
 
 		JobViewHolder holder = null;
 		View view = null;

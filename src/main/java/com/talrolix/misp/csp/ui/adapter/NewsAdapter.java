@@ -41,15 +41,15 @@ public class NewsAdapter extends BaseAdapter{
 	/**
 	 * With no list this returns the Integer 0 instead of an item.
 	 */
-	public Object getItem(int arg0) {
-		return newsList!=null?newsList.get(arg0):0;
+	public Object getItem(int position) {
+		return newsList!=null?newsList.get(position):0;
 	}
 
-	public long getItemId(int arg0) {
-		return newsList!=null?newsList.get(arg0).hashCode():0;
+	public long getItemId(int position) {
+		return newsList!=null?newsList.get(position).hashCode():0;
 	}
 
-	public View getView(int index, View convertView, ViewGroup arg2) {
+	public View getView(int index, View convertView, ViewGroup parent) {
 		// With a null list, convertView is handed back unchanged. Since getCount is 0 in that
 		// case, no rows are requested.
 		if(newsList!=null){

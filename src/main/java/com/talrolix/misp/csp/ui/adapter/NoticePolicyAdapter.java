@@ -32,15 +32,15 @@ public class NoticePolicyAdapter extends BaseAdapter{
 		return policies!=null?policies.size():0;
 	}
 
-	public Object getItem(int arg0) {
-		return policies!=null?policies.get(arg0):0;
+	public Object getItem(int position) {
+		return policies!=null?policies.get(position):0;
 	}
 
-	public long getItemId(int arg0) {
-		return policies!=null?policies.get(arg0).hashCode():0;
+	public long getItemId(int position) {
+		return policies!=null?policies.get(position).hashCode():0;
 	}
 
-	public View getView(int index, View convertView, ViewGroup arg2) {
+	public View getView(int index, View convertView, ViewGroup parent) {
 		final NoticePolicyItemVO policy = policies.get(index);
 		View view = null;
 		NoticePolicyViewHolder holder = null;

@@ -31,19 +31,19 @@ public class NoticeTypeAdapter extends BaseAdapter{
 		return noticeTypes!=null?noticeTypes.size():0;
 	}
 
-	public Object getItem(int arg0) {
-		return noticeTypes!=null?noticeTypes.get(arg0):0;
+	public Object getItem(int position) {
+		return noticeTypes!=null?noticeTypes.get(position):0;
 	}
 
-	public long getItemId(int arg0) {
-		return noticeTypes!=null?noticeTypes.get(arg0).hashCode():0;
+	public long getItemId(int position) {
+		return noticeTypes!=null?noticeTypes.get(position).hashCode():0;
 	}
 
 	/**
 	 * The list is read here without a null check. This relies on getCount being 0 for a null list,
 	 * so no row is requested then.
 	 */
-	public View getView(int index, View convertView, ViewGroup arg2) {
+	public View getView(int index, View convertView, ViewGroup parent) {
 		final NoticeTypeItemVO noticeTypeItem = noticeTypes.get(index);
 		
 		View view = null;

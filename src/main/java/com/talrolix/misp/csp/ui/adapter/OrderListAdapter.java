@@ -38,15 +38,15 @@ public class OrderListAdapter extends BaseAdapter{
 		return orders!=null?orders.size():0;
 	}
 
-	public Object getItem(int arg0) {
-		return orders!=null?orders.get(arg0):0;
+	public Object getItem(int position) {
+		return orders!=null?orders.get(position):0;
 	}
 
-	public long getItemId(int arg0) {
-		return orders!=null?orders.get(arg0).hashCode():0;
+	public long getItemId(int position) {
+		return orders!=null?orders.get(position).hashCode():0;
 	}
 
-	public View getView(int index, View convertView, ViewGroup arg2) {
+	public View getView(int index, View convertView, ViewGroup parent) {
 		// With a null list, convertView is returned unchanged. getCount is 0 then, so no rows are
 		// requested.
 		if(orders!=null){

@@ -49,17 +49,17 @@ public class PersonalPolicyAdapter extends BaseAdapter{
 		return policies!=null?policies.size():0;
 	}
 
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		
-		return policies!=null?policies.get(arg0):0;
+		return policies!=null?policies.get(position):0;
 	}
 
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		
-		return policies!=null?policies.get(arg0).hashCode():0;
+		return policies!=null?policies.get(position).hashCode():0;
 	}
 
-	public View getView(int index, View convertView, ViewGroup arg2) {
+	public View getView(int index, View convertView, ViewGroup parent) {
 		final PolicyCheckedListener policyCheckedListener;
 		PersonalPolicyViewHolder holder = null;
 		View view = null;

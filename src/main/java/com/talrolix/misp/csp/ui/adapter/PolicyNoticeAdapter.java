@@ -33,19 +33,19 @@ public class PolicyNoticeAdapter extends BaseAdapter {
 		return items!=null?items.size():0;
 	}
 
-	public Object getItem(int arg0) {
-		return items!=null?items.get(arg0):0;
+	public Object getItem(int position) {
+		return items!=null?items.get(position):0;
 	}
 
-	public long getItemId(int arg0) {
-		return items!=null?items.get(arg0).hashCode():0;
+	public long getItemId(int position) {
+		return items!=null?items.get(position).hashCode():0;
 	}
 
 	/**
 	 * The list is read here without a null check. This relies on getCount returning 0 for a null
 	 * list, so no row is requested then.
 	 */
-	public View getView(int index, View convertView, ViewGroup arg2) {
+	public View getView(int index, View convertView, ViewGroup parent) {
 		currentItem = items.get(index);
 		PolicyNoticeViewHolder holder = null;
 		View view = null;

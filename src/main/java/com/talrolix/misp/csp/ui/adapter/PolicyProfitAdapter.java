@@ -32,8 +32,8 @@ public class PolicyProfitAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return response.getPolicyProfits().get(arg0);
+	public Object getItem(int position) {
+		return response.getPolicyProfits().get(position);
 	}
 
 	@Override

@@ -41,8 +41,8 @@ public class InsuranceNoticeActivity extends AbsActivity {
 
 	@SuppressWarnings("deprecation")
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		
 		setContentView(R.layout.activity_insurance_notice);
 		titleBar = (CommonTitleBar) findViewById(R.id.insurance_notice_titlebar);

@@ -14,7 +14,7 @@ class EditTouchListener implements View.OnTouchListener {
     }
 
     @Override
-    public boolean onTouch(View arg0, MotionEvent arg1) {
+    public boolean onTouch(View view, MotionEvent event) {
         if (!"Y".equals(owner.param.getIsReadonly())) {
             owner.inputView.setTextColor(owner.selectedColor);
             owner.inputView.setHintTextColor(owner.selectedColor);

@@ -18,16 +18,16 @@ class IdCardTextWatcher implements TextWatcher {
 
     // 输入框文本 监听器
     @Override
-    public void afterTextChanged(Editable arg0) {
+    public void afterTextChanged(Editable s) {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence arg0, int arg1, int arg2,
-            int arg3) {
+    public void beforeTextChanged(CharSequence s, int start, int count,
+            int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         if ("certiCompose".equals(owner.param.getParamName())) {
             // The check is 18 or more characters plus isValidIdCard, and runs on every change, so
             // applyIdNumber can be called again for the same number.

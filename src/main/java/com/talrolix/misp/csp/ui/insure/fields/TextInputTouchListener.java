@@ -14,7 +14,7 @@ class TextInputTouchListener implements View.OnTouchListener {
         this.owner = owner;
     }
     @Override
-    public boolean onTouch(View arg0, MotionEvent arg1) {
+    public boolean onTouch(View view, MotionEvent event) {
         if (!"Y".equals(owner.param.getIsReadonly())) {
             if ("addressDetail".equals(owner.param.getParamName())) {
                 owner.inputView.setTextColor(owner.selectedColor);

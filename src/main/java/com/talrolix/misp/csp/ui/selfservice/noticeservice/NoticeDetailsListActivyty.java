@@ -97,8 +97,8 @@ public class NoticeDetailsListActivyty extends AbsActivity implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> list, View arg1, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> list, View view, int position,
+			long id) {
 		NoticePolicyItemVO data = (NoticePolicyItemVO) list.getAdapter()
 				.getItem(position);
 		innerId = data.getInnerID();

@@ -14,8 +14,8 @@ class NoticeTypeClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> list, View arg1, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> list, View view, int position,
+			long id) {
 		NoticeTypeItemVO data = (NoticeTypeItemVO) list.getAdapter()
 				.getItem(position);
 

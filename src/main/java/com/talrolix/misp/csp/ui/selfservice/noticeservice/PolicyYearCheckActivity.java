@@ -102,8 +102,8 @@ public class PolicyYearCheckActivity extends AbsActivity implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> list, View arg1, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> list, View view, int position,
+			long id) {
 		NoticePolicyItemVO data = (NoticePolicyItemVO) list.getAdapter()
 				.getItem(position);
 

@@ -10,7 +10,7 @@ class YearPickerClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		// 显示年份选择条
 		yearActivity.showYearDialog();
 

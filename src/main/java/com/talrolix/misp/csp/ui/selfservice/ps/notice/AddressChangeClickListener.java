@@ -14,6 +14,6 @@ class AddressChangeClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
     }
 }

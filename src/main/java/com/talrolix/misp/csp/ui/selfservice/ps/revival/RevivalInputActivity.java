@@ -314,7 +314,7 @@ public class RevivalInputActivity extends AbsActivity {
     /**
      * Checks run in order and stop at the first failure, so only one message shows.
      */
-    public void clickOK(View arg0) {
+    public void clickOK(View view) {
         if (bankNameView.getTag() == null) {
             ToastUtil.showLong(this, "请选择开户银行");
         } else if (accountTypeView.getTag() == null) {
