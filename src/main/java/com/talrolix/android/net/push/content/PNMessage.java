@@ -3,6 +3,7 @@ package com.talrolix.android.net.push.content;
 import java.io.Serializable;
 
 import org.jivesoftware.smack.packet.IQ;
+import org.jivesoftware.smack.util.StringUtils;
 
 /**
  * One push notification. PNMessageParseUtil builds it from incoming XML, and getChildElementXML
@@ -38,31 +39,15 @@ public class PNMessage extends IQ implements Serializable{
 					"</notificationType>");
 		}
 		if (content != null) {
-			buf.append("<content>").append(escapeXml(content)).append("</content>");
+			buf.append("<content>").append(StringUtils.escapeForXML(content)).append("</content>");
 		}
 		if (title != null) {
-			buf.append("<title>").append(escapeXml(title)).append("</title>");
+			buf.append("<title>").append(StringUtils.escapeForXML(title)).append("</title>");
 		}
 		// Always written, as true or false, since a boolean has no unset state.
 		buf.append("<isCallBack>").append(isCallBack).append("</isCallBack>");
 		buf.append("</").append("notification").append("> ");
 		return buf.toString();
-	}
-
-	private static String escapeXml(String s) {
-		StringBuilder out = new StringBuilder(s.length());
-		for (int i = 0; i < s.length(); i++) {
-			char c = s.charAt(i);
-			switch (c) {
-			case '&': out.append("&amp;"); break;
-			case '<': out.append("&lt;"); break;
-			case '>': out.append("&gt;"); break;
-			case '"': out.append("&quot;"); break;
-			case '\'': out.append("&apos;"); break;
-			default: out.append(c);
-			}
-		}
-		return out.toString();
 	}
 
 	public String getContent() {
