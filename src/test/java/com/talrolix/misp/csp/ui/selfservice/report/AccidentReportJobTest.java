@@ -27,16 +27,8 @@ public class AccidentReportJobTest extends SelfServiceTestSupport {
 		return new Intent().putExtra("addName", name).putExtra("addAreaId", areaId);
 	}
 
-	@Test
-	public void reportsAnAccidentOfOneself() throws Exception {
-		SelectReportActivity select = start(SelectReportActivity.class, null);
-		clickText(select, "为本人报案");
-		AccidentPersonInfoActivity person = start(AccidentPersonInfoActivity.class, nextStarted(select));
-		waitUntil(() -> "张明".equals(text(person, R.id.et_name)));
-		assertEquals("1980-01-01", text(person, R.id.birthday));
-		clickText(person, "下一步");
-
-		AccidentInfoActivity info = start(AccidentInfoActivity.class, nextStarted(person));
+	/** Fills every row of the accident details but 交单地点. */
+	static void fillAllButDropOff(AccidentInfoActivity info) throws Exception {
 		clickText(info, "出险日期");
 		((DatePicker) dialogView(R.id.datePicker)).updateDate(2016, 9, 5);
 		ShadowDialog.getLatestDialog().dismiss();
@@ -48,6 +40,19 @@ public class AccidentReportJobTest extends SelfServiceTestSupport {
 		((EditText) info.findViewById(R.id.et_accident_description)).setText("骑车摔伤左手");
 		clickText(info, "出险地点");
 		shadowOf(info).receiveResult(nextStarted(info), 101, place("江苏省 南京市", "320100"));
+	}
+
+	@Test
+	public void reportsAnAccidentOfOneself() throws Exception {
+		SelectReportActivity select = start(SelectReportActivity.class, null);
+		clickText(select, "为本人报案");
+		AccidentPersonInfoActivity person = start(AccidentPersonInfoActivity.class, nextStarted(select));
+		waitUntil(() -> "张明".equals(text(person, R.id.et_name)));
+		assertEquals("1980-01-01", text(person, R.id.birthday));
+		clickText(person, "下一步");
+
+		AccidentInfoActivity info = start(AccidentInfoActivity.class, nextStarted(person));
+		fillAllButDropOff(info);
 		clickText(info, "交单地点");
 		shadowOf(info).receiveResult(nextStarted(info), 100, place("上海市黄浦区", "310101"));
 		clickText(info, "下一步");

@@ -63,17 +63,7 @@ public class ReportRulesTest extends SelfServiceTestSupport {
 	@Test
 	public void asksForTheDropOffPlace() throws Exception {
 		AccidentInfoActivity a = start(AccidentInfoActivity.class, new Intent().putExtra("isSelf", true).putExtra("accidentPeopleVO", new AccidentPeopleVO()));
-		clickText(a, "出险日期");
-		((DatePicker) dialogView(R.id.datePicker)).updateDate(2016, 9, 5);
-		ShadowDialog.getLatestDialog().dismiss();
-		clickText(a, "出险性质");
-		clickRow((ListView) dialogView(R.id.listView), 0);
-		clickText(a, "出险状态");
-		clickRow((ListView) dialogView(R.id.listView), 3);
-		((EditText) a.findViewById(R.id.et_hospital_addr)).setText("市第二医院");
-		((EditText) a.findViewById(R.id.et_accident_description)).setText("骑车摔伤左手");
-		clickText(a, "出险地点");
-		shadowOf(a).receiveResult(nextStarted(a), 101, AccidentReportJobTest.place("江苏省 南京市", "320100"));
+		AccidentReportJobTest.fillAllButDropOff(a);
 		clickText(a, "下一步");
 		assertEquals(Color.parseColor("#FE0000"), ((TextView) a.findViewById(R.id.et_report_addr)).getCurrentTextColor());
 		assertNull(shadowOf(a).peekNextStartedActivity());
