@@ -178,7 +178,6 @@ public class SQLCrudHelper {
             for (Field f : fields) {
 
                 ATransient annotation = f.getAnnotation(ATransient.class);
-                Autoincreament incree = f.getAnnotation(Autoincreament.class);
 
                 // skip ATransient & serialVersionUID
                 if (annotation != null || f.getName().equals("serialVersionUID")) {
