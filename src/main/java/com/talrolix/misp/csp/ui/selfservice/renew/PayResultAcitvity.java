@@ -140,10 +140,10 @@ public class PayResultAcitvity extends AbsActivity {
 			// phone dialog, and its listener continues the account-change flow.
 			if (msg.obj instanceof MapResponseVO && ((MapResponseVO) msg.obj).getServerCode().equals("0115")) {
 				MapResponseVO responseVO = (MapResponseVO) msg.obj;
-				// Stored before the code check. The later PsDataResponseVO branch passes it on to
-				// ChangeConfirmActivity.
-				telephone = responseVO.get("telephone").toString();
 				if ("200".equals(responseVO.getCode())) {
+					// Only a successful reply holds it. The later PsDataResponseVO branch passes it
+					// on to ChangeConfirmActivity.
+					telephone = responseVO.get("telephone").toString();
 
 					DialogHelper.showSingleButtonDialog(
 							PayResultAcitvity.this,

@@ -127,7 +127,7 @@ public class RenewalJobsTest extends SelfServiceTestSupport {
 		assertEquals("05", Store.current().find("orders", "orderId", 7001).get("state"));
 	}
 
-	/** Job 11: a paid transfer (paid set by the test) from another card: make it the renewal account (0115, 0116). */
+	/** Job 11: a paid transfer (paid set by the test) from another card: make it the renewal account (0115, 0116); a refused 0115 shows its message. */
 	@Test
 	public void payResultChangesAccount() throws Exception {
 		Store.current().settings("payment").put("paid", Boolean.TRUE);
@@ -144,7 +144,12 @@ public class RenewalJobsTest extends SelfServiceTestSupport {
 		assertEquals("保单号 " + POLICY, text(result, R.id.tv_tip));
 		assertTrue(result.findViewById(R.id.change_accont).hasOnClickListeners());
 		assertEquals("是否将该保单此后的续期缴费账户设置为当前缴费账户", dialogText(R.id.dialog_message));
+		Map<String, Object> policy = Store.current().find("policies", "policyCode", POLICY);
+		policy.put("userId", 2); // 0115 refused: its reply has no telephone
 		confirmDialog();
+		waitToast("保单" + POLICY + "不属于您,不能办理");
+		policy.put("userId", 1);
+		result.findViewById(R.id.change_accont).performClick();
 		waitUntil(() -> dialogText(R.id.alert_message).startsWith("您的手机号码是"));
 		confirmDialog();
 		Intent change = nextStarted(result);
