@@ -145,6 +145,7 @@ public class FlowIndicator extends View {
     
     public void setCount(int count) {
         totalCount = count;
+        requestLayout();
         invalidate(); 
     }
     
